@@ -1,0 +1,177 @@
+package com.evtedor.gamelife.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.qualario.comments.widget.refreshlayout.NormalRefreshViewHolder;
+import com.qualario.comments.widget.refreshlayout.RefreshLayout;
+import com.evtedor.gamelife.R;
+import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.net.response.NormalHeroRespone;
+import com.evtedor.gamelife.ui.adapter.home.ChinaNormalHeroAdapter;
+import com.evtedor.gamelife.viewmodel.ChinaNormalHerlFrgViewModel;
+import com.evtedor.gamelife.viewmodel.view.IChinaNormalHeroFragment;
+import com.evtedor.gamelife.widget.EasyGoToolBar;
+import com.evtedor.gamelife.widget.recycleLayout.SimpleDividerItemDecoration;
+
+/**
+ * Paged list with a toolbar; mCurrentPage is the next page to request, and end blocks further
+ * load-more requests.
+ */
+public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, ChinaNormalHerlFrgViewModel> implements IChinaNormalHeroFragment, RefreshLayout.RefreshLayoutDelegate {
+    @BindView(R.id.rcy_list)
+    RecyclerView rcyView;
+
+    @BindView(R.id.rl_refresh)
+    RefreshLayout mRefreshLayout;
+    @BindView(R.id.toolbar)
+    EasyGoToolBar toolbar;
+
+
+    private ChinaNormalHeroAdapter mPruAdapter;
+
+    private int mCurrentPage = 1;
+    private boolean end = false;
+
+
+    /**
+     * Stores the three ids under the same keys that initView reads back.
+     */
+    public static BaseFragment getInstance(String gameid, String areaid, String qquin) {
+        BaseFragment comfrag = new ChinaNormalHeroFrag();
+        Bundle bundle = new Bundle();
+        String gameid_c = gameid;
+        String areaid_c = areaid;
+        String qquin_c = qquin;
+        bundle.putString("gameid", gameid_c);
+        bundle.putString("areaid", areaid_c);
+        bundle.putString("qquin", qquin_c);
+        comfrag.setArguments(bundle);
+        return comfrag;
+    }
+
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // The title is fixed and does not depend on the arguments.
+        toolbar.setTitle("战绩详情");
+        String gameid = getArguments().getString("gameid");
+        String areaid = getArguments().getString("areaid");
+        String qquin = getArguments().getString("qquin");
+        // The adapter and refresh layout must exist before the first request, because obtainData
+        // uses both.
+        initRefreshLayout();
+        initRecycleView();
+        getViewModel().remember(areaid, qquin);
+        selePop();
+        showLoadingView();
+    }
+
+    private void initRefreshLayout() {
+        NormalRefreshViewHolder refreshViewHolder = new NormalRefreshViewHolder(mContext, true);
+        mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
+        mRefreshLayout.setDelegate(this);
+    }
+
+    private void initRecycleView() {
+        rcyView.setLayoutManager(new LinearLayoutManager(mContext));
+        rcyView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+        mPruAdapter = new ChinaNormalHeroAdapter(rcyView, mContext);
+        rcyView.setAdapter(mPruAdapter);
+    }
+
+    private void selePop() {
+        getViewModel().getProductList(mCurrentPage);
+    }
+
+    @Override
+    protected void onRetryListener() {
+        super.onRetryListener();
+        // Asks for the same page again, since a failed response leaves mCurrentPage unchanged.
+        selePop();
+    }
+
+    @Override
+    public void obtainData(NormalHeroRespone data) {
+        mRefreshLayout.endRefreshing();
+        if (data != null && data.getCode() == 200) {
+            showDataView();
+            if (!end) {
+                // Page 1 replaces the list; later pages append to it.
+                if (mCurrentPage == 1) {
+                    mPruAdapter.setData(data.getItem());
+                } else {
+                    mPruAdapter.AddData(data.getItem());
+                }
+            }
+            // The counter advances only while it does not exceed getTotal(). With a total of 3,
+            // page 3 moves it to 4, and the response after that sets end.
+            if (mCurrentPage <= data.getTotal()) {
+                mCurrentPage++;
+            } else {
+                end = true;
+            }
+
+            mPruAdapter.notifyDataSetChanged();
+        } else {
+            // A null or non-200 response leaves the page counter and end untouched.
+            showEmptyView();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_normal_hero_china;
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+
+    }
+
+    @Override
+    protected void onUserVisible() {
+
+    }
+
+    @Override
+    protected void onUserInvisible() {
+
+    }
+
+    @Nullable
+    @Override
+    public Class<ChinaNormalHerlFrgViewModel> getViewModelClass() {
+        return ChinaNormalHerlFrgViewModel.class;
+    }
+
+    @Override
+    protected View getStatusTargetView() {
+        return mRefreshLayout;
+    }
+
+    @Override
+    public void onRefreshLayoutBeginRefreshing(RefreshLayout refreshLayout) {
+        // Restarts at page 1 and clears end, so the next response replaces the list rather than
+        // appending to it.
+        mCurrentPage = 1;
+        end = false;
+        mRefreshLayout.endRefreshing();
+        selePop();
+        showLoadingView();
+    }
+
+    @Override
+    public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
+        // Once end is set, load-more sends no request.
+        if (!end) {
+            selePop();
+        }
+        return false;
+    }
+}

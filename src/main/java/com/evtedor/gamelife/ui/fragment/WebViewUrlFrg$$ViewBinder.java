@@ -1,0 +1,36 @@
+package com.evtedor.gamelife.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.evtedor.gamelife.R;
+import com.evtedor.gamelife.base.BaseFragment$$ViewBinder;
+import com.evtedor.gamelife.widget.homeView.ProgressWebView;
+
+public class WebViewUrlFrg$$ViewBinder<T extends WebViewUrlFrg> extends BaseFragment$$ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
+    return unbinder;
+  }
+
+  @Override protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends WebViewUrlFrg> extends BaseFragment$$ViewBinder.InnerUnbinder<T> {
+    protected InnerUnbinder(T target) {
+      super(target);
+    }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.mWebView = null;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.evtedor.gamelife.util.login;
+
+public interface Before {
+    public void run();
+}

@@ -1,0 +1,70 @@
+package com.evtedor.gamelife.viewmodel;
+
+import android.support.annotation.NonNull;
+
+import com.qualario.comments.frame.AbstractViewModel;
+import com.evtedor.gamelife.net.callback.JsonCallback;
+import com.evtedor.gamelife.net.response.AreaResponse;
+import com.evtedor.gamelife.net.response.GameRuneResponse;
+import com.evtedor.gamelife.util.ApiUtils;
+import com.evtedor.gamelife.util.TS;
+import com.evtedor.gamelife.viewmodel.view.IRoleAddFragment;
+
+import ricky.oknet.utils.Cons;
+
+/**
+ * 添加角色
+ */
+public class RoleAddFragViewModel extends AbstractViewModel<IRoleAddFragment>   {
+
+    @Override
+    public void onBindView(@NonNull IRoleAddFragment view) {
+        super.onBindView(view);
+    }
+
+    /**
+     * 获取 BindGameRole
+     *
+     */
+    public void  getArea(){
+        // On failure only a toast is shown, and obtainArea is not called. On success the body is
+        // handed over without a code check.
+        ApiUtils.Instance.getApi().BindGameRole( ).execute(new JsonCallback<AreaResponse>() {
+            @Override
+            public void onSuccess(boolean isFromServer, AreaResponse adavBanner) {
+                if ( getView() != null){
+                    getView().obtainArea(adavBanner);
+                }
+            }
+
+            @Override
+            public void onFailure(Cons.Error error,int errorType, String message) {
+                TS.Ls(message == null?"":message);
+            }
+        });
+    }
+
+
+    /*
+     * 获取 类型
+     */
+    public void getFindCatory( String areaid, String  keyword){
+        ApiUtils.Instance.getApi().BindGameRoleNullQQ(areaid ,  keyword).execute(new JsonCallback<GameRuneResponse>() {
+            @Override
+            public void onSuccess(boolean isCheck, GameRuneResponse dataBean) {
+                // initTypeTitle runs only for a non-null body with code 200 and a bound view. If
+                // the code is 200 but no view is bound, the else branch still shows the message.
+                if (dataBean!=null&&dataBean.getCode()==200&&getView()!=null) {
+                    getView().initTypeTitle(dataBean);
+                }else{
+                    TS.Ls(dataBean == null ? "" : dataBean.getMsg());
+                }
+            }
+            @Override
+            public void onFailure(Cons.Error error, int errorType, String message) {
+                TS.Ls(message);
+            }
+        });
+    }
+
+}
