@@ -27,10 +27,11 @@ public class C {
     public static final String LAST_URL = "http://api.sample-host.example/";
 
     /**
-     * Always returns LAST_URL and never DEBUG_URL, so switching hosts means changing this return.
+     * Returns LAST_URL unless the setting gamelife.host (a system property) points the app at another
+     * server, such as the API server replacement on this machine; DEBUG_URL is never used.
      */
     public static final String getHost() {
-        return LAST_URL;
+        return System.getProperty("gamelife.host", LAST_URL);
     }
 
     /**

@@ -1,0 +1,30 @@
+package com.evtedor.gamelife.net.response;
+
+/**
+ * Answer of Message (SendBind), whose item carries the SMS code, and of PhoneBind.
+ */
+public class CodeBean {
+
+    private int code;
+    private ItemBean item;
+
+    public int getCode() {
+        return code;
+    }
+
+    public ItemBean getItem() {
+        return item;
+    }
+
+    public static class ItemBean {
+
+        /**
+         * The verification code sent to the phone.
+         */
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+    }
+}
