@@ -47,6 +47,35 @@ public class ApiData {
         public int isdefault;
     }
 
+    /** A server area of the game, where roles are bound. */
+    public static class Area {
+        public String id;
+        public String name;
+
+        Area(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public final List<Area> areas = new ArrayList<>();
+
+    /** A video of the home tab and the video screen, with its tip pages (HTML). */
+    public static class Movie {
+        public int id;
+        public int categoryid;
+        public String title;
+        public String logourl;
+        public String videourl;
+        public String skill;
+        public String rune;
+        public String talent;
+        public String equip;
+    }
+
+    /** The videos, in categories 1, 2 and 3 (category 3 is a group video without tip pages). */
+    public final List<Movie> movies = new ArrayList<>();
+
     private final ApiServer server;
     public final Map<String, User> usersByOpenid = new LinkedHashMap<>();
     public final List<Role> roles = new ArrayList<>();
@@ -57,6 +86,44 @@ public class ApiData {
 
     ApiData(ApiServer server) {
         this.server = server;
+        String[] names = {"艾欧尼亚", "祖安", "诺克萨斯", "班德尔城", "皮尔特沃夫", "战争学院", "巨神峰", "雷瑟守备"};
+        for (int i = 0; i < names.length; i++) {
+            areas.add(new Area(String.valueOf(i + 1), names[i]));
+        }
+        String[] heroes = {"暗裔剑魔", "九尾妖狐", "寒冰射手", "盲僧", "德玛西亚之力", "无极剑圣", "曙光女神", "战争女神"};
+        for (int i = 0; i < heroes.length; i++) {
+            Movie movie = new Movie();
+            movie.id = 101 + i;
+            movie.categoryid = i % 3 + 1;
+            movie.title = heroes[i] + "教学";
+            movie.logourl = image("movie" + movie.id + ".png", 0x224488 + 0x101010 * i);
+            movie.videourl = server.putFile("movie" + movie.id + ".mp4", video(movie.id));
+            movie.skill = "<p>" + heroes[i] + "的技巧</p>";
+            movie.rune = "<p>" + heroes[i] + "的符文</p>";
+            movie.talent = "<p>" + heroes[i] + "的天赋</p>";
+            movie.equip = "<p>" + heroes[i] + "的装备</p>";
+            movies.add(movie);
+        }
+    }
+
+    public Movie movie(int id) {
+        for (Movie movie : movies) {
+            if (movie.id == id) {
+                return movie;
+            }
+        }
+        return null;
+    }
+
+    /** The bytes of a video file: an MP4 "ftyp" box followed by filler, distinct for each video. */
+    static byte[] video(int id) {
+        byte[] bytes = new byte[64 * 1024];
+        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'};
+        System.arraycopy(head, 0, bytes, 0, head.length);
+        for (int i = head.length; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * id);
+        }
+        return bytes;
     }
 
     public User login(String openid, String nickname, String logourl, String token) {

@@ -212,11 +212,12 @@ public class ApiServer {
         exchange.close();
     }
 
-    // ---- answers in the form the app's JsonCallback reads: code 1 is success, "message" carries an error.
+    // ---- answers in the form the app reads: code 200 is success (the view models check it), "message"
+    // carries an error (JsonCallback reads it).
 
     public static Map<String, Object> ok(Object item) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 1);
+        answer.put("code", 200);
         answer.put("msg", "获取成功");
         answer.put("item", item);
         return answer;

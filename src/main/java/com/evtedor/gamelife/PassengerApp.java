@@ -17,8 +17,10 @@ import com.orhanobut.hawk.HawkBuilder;
 import com.orhanobut.hawk.LogLevel;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
+import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.util.C;
 import com.evtedor.gamelife.util.Constant;
+import com.evtedor.gamelife.util.receiver.MessageCall;
 
 import ricky.oknet.OkHttpUtils;
 import ricky.oknet.cookie.store.PersistentCookieStore;
@@ -51,6 +53,12 @@ public class PassengerApp extends CommonApplication {
   }
 
   private void initData() {
+    // A pushed text message opens the main screen.
+    MessageCall.setOnBrandItemClickListener(new MessageCall.OnBrandItemClickListener() {
+      @Override public void doClick(int type, String id) {
+        MainAty.startAtyForPush(PassengerApp.this, type);
+      }
+    });
   }
 
   private void initBugly() {
@@ -80,7 +88,7 @@ public class PassengerApp extends CommonApplication {
     // Any exception is only printed, so mOss stays null if client setup fails and callers must
     // check it.
     try {
-      String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+      String endpoint = System.getProperty("gamelife.oss", "http://oss-cn-shenzhen.aliyuncs.com");
       OSSCredentialProvider credentialProvider =
           new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID",
               "YOUR_ACCESS_KEY_SECRET");

@@ -1,0 +1,109 @@
+package com.evtedor.gamelife;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
+import com.evtedor.gamelife.net.response.GetConfigResponse;
+import com.evtedor.gamelife.net.response.UserBean;
+import com.evtedor.gamelife.ui.activity.LaunchAty;
+import com.evtedor.gamelife.ui.activity.LoginNormalAty;
+import com.evtedor.gamelife.ui.activity.MainAty;
+import com.evtedor.gamelife.ui.fragment.HanbokFragment;
+import com.evtedor.gamelife.util.Constant;
+import com.evtedor.gamelife.widget.dialog.update.UpdateDailog;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import apiserver.AccountApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** QQ sign-in, the main screen's version check and config, and its tabs. */
+public class MainTest extends AppTest {
+
+    @After
+    public void noUpdate() {
+        AccountApi.updateFlag = 0;
+    }
+
+    @Test
+    public void loginStoresAccountAndConfig() throws Exception {
+        login("main-user");
+        UserBean.ItemBean account = Hawk.get(Constant.Account);
+        assertEquals(server.data.usersByOpenid.get("main-user").userid, account.getUserid());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return Hawk.get("SYSTEM_SETTING") != null;
+            }
+        });
+        GetConfigResponse config = Hawk.get("SYSTEM_SETTING");
+        assertEquals("max_win", config.getItem().get(0).getKeys());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDailog);
+    }
+
+    @Test
+    public void refusedLoginShowsMessageAndStays() throws Exception {
+        server.data.disabled.add("banned-user");
+        System.setProperty("umeng.login.uid", "banned-user");
+        LaunchAty launch = Robolectric.buildActivity(LaunchAty.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        final LoginNormalAty loginScreen = next(launch);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(loginScreen.getPackageManager()).installPackage(qq);
+        loginScreen.findViewById(R.id.iv_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录接口："));
+        assertNull(shadowOf(loginScreen).peekNextStartedActivity());
+        assertNull(Hawk.get(Constant.Account));
+    }
+
+    @Test
+    public void updateFlagShowsUpdateDialog() throws Exception {
+        AccountApi.updateFlag = 2;
+        login("update-user");
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof UpdateDailog;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.btn_cancle).isShown());
+    }
+
+    @Test
+    public void tabsSwitchAndBackReturnsHome() throws Exception {
+        MainAty main = login("tab-user");
+        CustomFragmentManager manager = CustomFragmentManager.getInstance(main);
+        main.findViewById(R.id.tv_hanbok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, manager.mcurrentAction());
+        Fragment shown = manager.mCurrentFragment(2);
+        assertTrue(shown instanceof HanbokFragment && shown.isVisible());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, manager.mcurrentAction());
+        assertTrue(manager.mCurrentFragment(2).isVisible());
+    }
+}
