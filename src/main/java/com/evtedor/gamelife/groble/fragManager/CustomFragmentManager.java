@@ -138,6 +138,17 @@ public class CustomFragmentManager {
     }
 
     private void push(int key, int containerId, int fragmentId, Bundle bundle) {
+        List<ActionFragment> tabs = stack(key);
+        // A main tab that is already open is brought to the top again, not opened a second time.
+        for (int i = 0; key == 2 && i < tabs.size() - 1; i++) {
+            if (tabs.get(i).getmEventAction() == fragmentId) {
+                ActionFragment tab = tabs.remove(i);
+                mManagers.get(key).beginTransaction().hide(tabs.get(tabs.size() - 1).getmFragment())
+                        .show(tab.getmFragment()).commitAllowingStateLoss();
+                tabs.add(tab);
+                return;
+            }
+        }
         BaseFragment fragment = createFragment(fragmentId);
         FragmentManager manager = mManagers.get(key);
         if (fragment == null || manager == null) {

@@ -9,6 +9,8 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.evtedor.gamelife.R;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -67,10 +69,13 @@ public class ImageUtil {
     }
 
     /**
-     * An avatar; an empty or blank URL clears the view.
+     * An avatar; an empty or blank URL shows the default head (the app icon).
      */
     public static void loadImgHead(ImageView view, String url) {
         load(view, url, ImageSize.Small.maxSide, false);
+        if (view != null && TextUtils.isEmpty(url == null ? "" : url.trim())) {
+            view.setImageResource(R.mipmap.ic_launcher);
+        }
     }
 
     /**
