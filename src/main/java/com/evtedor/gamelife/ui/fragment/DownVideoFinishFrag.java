@@ -223,8 +223,8 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
     @Subscribe
     public void OnclickMovieDetail(OnclickMovieDetailEvent event) {
         // Null events and empty ids are ignored. A non-empty id must parse as an int, or parseInt
-        // throws NumberFormatException.
-        if (event == null || TextUtils.isEmpty(event.movieId)) {
+        // throws NumberFormatException. Both pages receive the event; only the page shown opens it.
+        if (event == null || TextUtils.isEmpty(event.movieId) || !getUserVisibleHint()) {
             return;
         }
 

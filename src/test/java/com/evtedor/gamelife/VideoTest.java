@@ -1,0 +1,428 @@
+package com.evtedor.gamelife;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evtedor.gamelife.ui.activity.MainAty;
+import com.evtedor.gamelife.ui.activity.VideoDetailAty;
+import com.evtedor.gamelife.ui.activity.YYContentActivity;
+import com.evtedor.gamelife.util.Constant;
+import com.evtedor.gamelife.util.share.ShareDialog;
+import com.evtedor.gamelife.widget.dialog.update.UpdateDailog;
+import com.orhanobut.hawk.Hawk;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import apiserver.AccountApi;
+import apiserver.ApiData;
+import apiserver.VideoApi;
+import zlc.season.rxdownload.RxDownload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The video screen (watch, favourite, share, watch history) and downloads (videos and the app update). */
+public class VideoTest extends AppTest {
+
+    /** The players the app made, in order, with their shadows. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void freshInstall() throws Exception {
+        // Every test is a new install: the download records of an earlier test are gone.
+        Field instance = RxDownload.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // ButterKnife takes clicks again on the next frame; a test that ended just after one left them off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(60000, 0);
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The phone's storage: 4 KB blocks, about 114 GB of which a quarter is free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 30000000, 7500000, 7500000);
+    }
+
+    @After
+    public void noUpdate() {
+        AccountApi.updateFlag = 0;
+    }
+
+    @Test
+    public void videoShowsDetailTabsAndPlays() throws Exception {
+        MainAty main = login("video-watch");
+        ActivityController<VideoDetailAty> screen = openFromHome(main, 0);
+        VideoDetailAty video = screen.get();
+        ApiData.Movie movie = movieOf(video);
+        assertEquals(1, movie.categoryid);
+        List<String> shown = texts(video.getWindow().getDecorView());
+        assertTrue(shown.contains(movie.title));
+        for (String tab : new String[]{"思路", "符文", "天赋", "装备"}) {
+            assertTrue(tab, shown.contains(tab));
+        }
+        waitPlaying(video);
+        assertEquals(DataSource.toDataSource(movie.videourl), last().getDataSource());
+    }
+
+    @Test
+    public void groupVideoHasNoTabsAndFollowsTheNetwork() throws Exception {
+        MainAty main = login("video-group");
+        VideoDetailAty video = openFromHome(main, 2).get();
+        assertEquals(3, movieOf(video).categoryid);
+        assertEquals(View.GONE, video.findViewById(R.id.ll_contain_view).getVisibility());
+        waitPlaying(video);
+        last().setCurrentPosition(5000);
+
+        network(video, null);
+        assertFalse(video.getViewModel().getVideoPlayView().isPlay());
+        network(video, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        waitPlaying(video);
+        assertEquals(2, players.size());
+        int position = last().getCurrentPositionRaw();
+        assertTrue(String.valueOf(position), position >= 5000 && position < 6000);
+    }
+
+    @Test
+    public void favouriteTogglesAndIsKept() throws Exception {
+        MainAty main = login("video-fav");
+        final String userid = server.data.usersByOpenid.get("video-fav").userid;
+        ActivityController<VideoDetailAty> screen = openFromHome(main, 0);
+        final VideoDetailAty video = screen.get();
+        int movieid = movieOf(video).id;
+        waitIcon(video, R.mipmap.ic_uncollect);
+        tap(video.findViewById(R.id.iv_collect));
+        waitIcon(video, R.mipmap.ic_collect);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(VideoApi.collections.get(userid).contains(movieid));
+        screen.pause().stop().destroy();
+
+        VideoDetailAty again = openFromHome(main, 0).get();
+        waitIcon(again, R.mipmap.ic_collect);
+        tap(again.findViewById(R.id.iv_collect));
+        waitIcon(again, R.mipmap.ic_uncollect);
+        assertFalse(VideoApi.collections.get(userid).contains(movieid));
+    }
+
+    @Test
+    public void shareHandsTheVideoToTheShareService() throws Exception {
+        MainAty main = login("video-share");
+        VideoDetailAty video = openFromHome(main, 0).get();
+        ApiData.Movie movie = movieOf(video);
+        tap(video.findViewById(R.id.iv_share));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
+        tap(dialog.findViewById(R.id.tv_share_weixin));
+        assertFalse(dialog.isShowing());
+        assertEquals(SHARE_MEDIA.WEIXIN, UMSocialService.lastSharePlatform);
+        assertEquals(movie.title, UMSocialService.lastShareContent.getTitle());
+        assertEquals(server.getUrl() + "files/share" + movie.id + ".html",
+                UMSocialService.lastShareContent.getTargetUrl());
+    }
+
+    @Test
+    public void leavingRecordsHistoryWhichListsOpensAndDeletes() throws Exception {
+        MainAty main = login("video-history");
+        final String userid = server.data.usersByOpenid.get("video-history").userid;
+        ActivityController<VideoDetailAty> screen = openFromHome(main, 0);
+        final ApiData.Movie movie = movieOf(screen.get());
+        waitPlaying(screen.get());
+        last().setCurrentPosition(65000);
+        tap(screen.get().findViewById(R.id.rl_back2));
+        screen.pause().stop().destroy();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return VideoApi.records.containsKey(userid) && !VideoApi.records.get(userid).isEmpty();
+            }
+        });
+
+        drainStarted(main);
+        tap(main.findViewById(R.id.tv_mine));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.rl_play));
+        final YYContentActivity history = next(main);
+        final RecyclerView list = (RecyclerView) history.findViewById(R.id.rcy_list);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(list).contains(movie.title);
+            }
+        });
+        assertTrue(texts(list).contains("已观看01:05"));
+        tap(list.getChildAt(0).findViewById(R.id.mainContent));
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(VideoDetailAty.class.getName(), open.getComponent().getClassName());
+        assertEquals(movie.id, open.getIntExtra("movieId", 0));
+
+        tap(history.findViewById(R.id.mRightButton));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(history.getWindow().getDecorView()).contains("您还没有观看历史");
+            }
+        });
+        assertTrue(VideoApi.records.get(userid).isEmpty());
+    }
+
+    @Test
+    public void downloadFinishesIntoTheFolderAndShowsUnderFinished() throws Exception {
+        MainAty main = login("down-a");
+        VideoDetailAty video = openFromHome(main, 0).get();
+        ApiData.Movie movie = movieOf(video);
+        File file = download(video);
+        assertEquals(64 * 1024, file.length());
+        HashMap<String, String> record = Hawk.get(Constant.VIDEO_RECORD);
+        assertEquals(String.valueOf(movie.id), record.get(movie.videourl));
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_down_manager));
+        YYContentActivity downloads = next(video);
+        assertTrue(texts(downloads.getWindow().getDecorView()).contains("总空间114G,可用空间29G"));
+        assertEquals(0, ((ViewPager) downloads.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(0, downloads.getIntent().getIntExtra("PAGE", -1));
+        assertTrue(texts(finishedList(downloads)).contains(file.getName()));
+    }
+
+    @Test
+    public void deletingADownloadRemovesRecordAndFile() throws Exception {
+        MainAty main = login("down-b");
+        VideoDetailAty video = openFromHome(main, 0).get();
+        File file = download(video);
+        final YYContentActivity downloads = downloadsFromUserTab(main);
+        RecyclerView list = finishedList(downloads);
+        assertTrue(texts(list).contains(file.getName()));
+
+        tap(downloads.findViewById(R.id.mRightButton));
+        tap(downloads.findViewById(R.id.tv_select_all));
+        tap(downloads.findViewById(R.id.tv_del));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(downloads.getWindow().getDecorView()).contains("暂无缓存视频");
+            }
+        });
+        assertFalse(file.exists());
+        assertTrue(RxDownload.getInstance().getTotalDownloadRecords().toBlocking().first().isEmpty());
+    }
+
+    @Test
+    public void finishedDownloadPlaysTheLocalFile() throws Exception {
+        MainAty main = login("down-c");
+        ActivityController<VideoDetailAty> first = openFromHome(main, 0);
+        ApiData.Movie movie = movieOf(first.get());
+        File file = download(first.get());
+        first.pause().stop().destroy();
+
+        YYContentActivity downloads = downloadsFromUserTab(main);
+        finishedList(downloads).getChildAt(0).performClick();
+        VideoDetailAty video = next(downloads);
+        assertEquals(movie.id, video.getIntent().getIntExtra("movieId", 0));
+        assertTrue(shadowOf(downloads).getNextStartedActivity() == null);
+        waitPlaying(video);
+        assertTrue(video.getViewModel().mIsLocation);
+        assertEquals(DataSource.toDataSource(file.getPath()), last().getDataSource());
+
+        tap(video.findViewById(R.id.iv_down));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_conlick_down));
+        assertEquals("已经下载了亲～", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void updateDownloadWritesTheApkAndAsksToInstall() throws Exception {
+        AccountApi.updateFlag = 1;
+        MainAty main = login("down-update");
+        drainStarted(main);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof UpdateDailog;
+            }
+        });
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.update_btn));
+        final File apk = new File(Environment.getExternalStorageDirectory(), "temp/gamelife-1.1.apk");
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getPath(), install.getData().getPath());
+        assertEquals(4096, apk.length());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(dialog.isShowing());
+    }
+
+    // ---- helpers
+
+    /** Opens the first video of the home tab's category page, as a tap on its card does. */
+    private static ActivityController<VideoDetailAty> openFromHome(final MainAty main, int page) throws Exception {
+        drainStarted(main);
+        tap(main.findViewById(R.id.tv_home));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                ViewPager vp = (ViewPager) main.findViewById(R.id.viewpager);
+                return vp != null && vp.getAdapter() != null && vp.getAdapter().getCount() == 3;
+            }
+        });
+        final ViewPager vp = (ViewPager) main.findViewById(R.id.viewpager);
+        vp.setCurrentItem(page);
+        final int item = page;
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                View view = ((FragmentPagerAdapter) vp.getAdapter()).getItem(item).getView();
+                RecyclerView list = view == null ? null : (RecyclerView) view.findViewById(R.id.rcy_list);
+                return list != null && list.getChildCount() > 0;
+            }
+        });
+        View view = ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView();
+        tap(((RecyclerView) view.findViewById(R.id.rcy_list)).getChildAt(0).findViewById(R.id.mainContent));
+        final ActivityController<VideoDetailAty> screen = nextController(main);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return screen.get().getViewModel().moviceDetail != null;
+            }
+        });
+        return screen;
+    }
+
+    /** A tap, and the frame after it. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Forgets the activities started so far (the main screen asks for the battery settings at start). */
+    private static void drainStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> ActivityController<A> nextController(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static ApiData.Movie movieOf(VideoDetailAty video) {
+        return server.data.movie(video.getIntent().getIntExtra("movieId", 0));
+    }
+
+    private ShadowMediaPlayer last() {
+        return players.get(players.size() - 1);
+    }
+
+    private static void waitPlaying(final VideoDetailAty video) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return video.getViewModel().getVideoPlayView().isPlay();
+            }
+        });
+    }
+
+    private static void waitIcon(final VideoDetailAty video, final int icon) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                View view = video.findViewById(R.id.iv_collect);
+                return view.getBackground() != null
+                        && shadowOf(view.getBackground()).getCreatedFromResId() == icon;
+            }
+        });
+    }
+
+    /** Sets the active network (null: offline) and sends the connectivity broadcast. */
+    private static void network(Activity activity, NetworkInfo info) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(info);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Downloads the video from its screen's download sheet; returns the finished file. */
+    private static File download(VideoDetailAty video) throws Exception {
+        String url = video.getViewModel().moviceDetail.getItem().getPlayurl();
+        tap(video.findViewById(R.id.iv_down));
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.tv_conlick_down));
+        final File file = new File(Constant.LoLLoadTmpPath, url.substring(url.lastIndexOf('/') + 1));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return sheet.findViewById(R.id.iv_down_ing).getBackground() != null
+                        && shadowOf(sheet.findViewById(R.id.iv_down_ing).getBackground()).getCreatedFromResId()
+                        == R.mipmap.ic_down_finish;
+            }
+        });
+        assertNotNull(file.getParentFile());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "LOLGame/movie"), file.getParentFile());
+        return file;
+    }
+
+    private static YYContentActivity downloadsFromUserTab(MainAty main) {
+        drainStarted(main);
+        tap(main.findViewById(R.id.tv_mine));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.rl_down));
+        return next(main);
+    }
+
+    private static RecyclerView finishedList(YYContentActivity downloads) throws Exception {
+        ViewPager vp = (ViewPager) downloads.findViewById(R.id.viewpager);
+        final RecyclerView list = (RecyclerView) ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.rcy_list);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return list.getChildCount() > 0;
+            }
+        });
+        return list;
+    }
+}
