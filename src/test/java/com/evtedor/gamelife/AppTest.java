@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +19,15 @@ import com.evtedor.gamelife.ui.activity.LaunchAty;
 import com.evtedor.gamelife.ui.activity.LoginNormalAty;
 import com.evtedor.gamelife.ui.activity.MainAty;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
+import zlc.season.rxdownload.RxDownload;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +45,21 @@ public abstract class AppTest {
             server = ApiServer.start(0);
         }
         System.setProperty("gamelife.host", server.getUrl());
+    }
+
+    /**
+     * Every test is a new process on a fresh install: static state of the last test is cleared
+     * (the download records it kept, and ButterKnife's click guard, which a test that ended just
+     * after a click left off).
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field instance = RxDownload.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /**

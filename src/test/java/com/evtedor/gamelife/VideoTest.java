@@ -39,10 +39,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,14 +66,6 @@ public class VideoTest extends AppTest {
 
     @Before
     public void freshInstall() throws Exception {
-        // Every test is a new install: the download records of an earlier test are gone.
-        Field instance = RxDownload.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // ButterKnife takes clicks again on the next frame; a test that ended just after one left them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override public ShadowMediaPlayer.MediaInfo get(DataSource source) {
                 return new ShadowMediaPlayer.MediaInfo(60000, 0);
