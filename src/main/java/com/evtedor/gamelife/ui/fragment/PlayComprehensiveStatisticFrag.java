@@ -104,9 +104,8 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
         areaid = getArguments().getString("areaid");
         qquin = getArguments().getString("qquin");
 
-        // The first load passes the "gameid" argument with the default type "all". Later loads
-        // from the radio group pass areaid in that position.
-        getViewModel().GetUserSummary(gameid,mGametype,qquin);
+        // The first load asks for the default type "all"; the radio group asks for the others.
+        getViewModel().GetUserSummary(areaid,mGametype,qquin);
         rg_group_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -151,6 +151,9 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
         // Only a non-null item with code 200 updates the screen; any other response leaves the
         // current views as they are.
         if (data != null && (data.getItem() != null) && data.getCode() == 200) {
+            if (data.getItem().getGamedetailsummarybasic() != null){
+                mDuration = data.getItem().getGamedetailsummarybasic().getDuration();
+            }
             if (data.getItem().getGamedetailsummarywin() != null){
                 WriteGroupRate(data.getItem());
             }
@@ -307,6 +310,15 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
     }
 
     /**
+     * Length of the game in seconds, from the basic summary; read by goldPerMinute.
+     */
+    private int mDuration;
+
+    private int goldPerMinute(GameDetail.GamedetailsummarylistBean bean){
+        return mDuration == 0 ? 0 : bean.getGold_earned() * 60 / mDuration;
+    }
+
+    /**
      * The first call creates the four person rows. Later calls only refresh them, matching each
      * row by its position in the container.
      */
@@ -327,15 +339,15 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
                     }
                     if (i == 1){
                         ((ChinaPersionDataCompareItem)llPersionData.getChildAt(1)).setData(
-                                blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"治疗量");
+                                blueBean.getTotal_health(),redBean.getTotal_health(),"治疗量");
                     }
                     if (i == 2){
                         ((ChinaPersionDataCompareItem)llPersionData.getChildAt(2)).setData(
-                                blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"每分钟金钱");
+                                goldPerMinute(blueBean),goldPerMinute(redBean),"每分钟金钱");
                     }
                     if (i == 3){
                         ((ChinaPersionDataCompareItem)llPersionData.getChildAt(3)).setData(
-                                blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"插眼数");
+                                blueBean.getWard_placed(),redBean.getWard_placed(),"插眼数");
                     }
                 }
             }else {
@@ -345,13 +357,13 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
                 item1.setData(blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"承受伤害");
                 llPersionData.addView(item1,layoutParams);
                 ChinaPersionDataCompareItem item2 = new ChinaPersionDataCompareItem(mContext,2);
-                item2.setData(blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"治疗量");
+                item2.setData(blueBean.getTotal_health(),redBean.getTotal_health(),"治疗量");
                 llPersionData.addView(item2,layoutParams);
                 ChinaPersionDataCompareItem item3 = new ChinaPersionDataCompareItem(mContext,3);
-                item3.setData(blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"每分钟金钱");
+                item3.setData(goldPerMinute(blueBean),goldPerMinute(redBean),"每分钟金钱");
                 llPersionData.addView(item3,layoutParams);
                 ChinaPersionDataCompareItem item4 = new ChinaPersionDataCompareItem(mContext,4);
-                item4.setData(blueBean.getTotal_damage_taken(),redBean.getTotal_damage_taken(),"插眼数");
+                item4.setData(blueBean.getWard_placed(),redBean.getWard_placed(),"插眼数");
                 llPersionData.addView(item4,layoutParams);
             }
         }

@@ -149,7 +149,8 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
     }
 
     /**
-     * Hides the children of the parent; does nothing if it is collapsed already.
+     * Hides the children of the parent and rebinds its row (it may be collapsed by another row's
+     * click); does nothing if it is collapsed already.
      */
     public void collapseParent(int parentPosition) {
         if (parentPosition < 0 || parentPosition >= mParentList.size() || !mExpanded.get(parentPosition)) {
@@ -162,6 +163,7 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
         if (count > 0) {
             notifyItemRangeRemoved(row + 1, count);
         }
+        notifyItemChanged(row);
     }
 
     /**
