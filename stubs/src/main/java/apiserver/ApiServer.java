@@ -124,7 +124,11 @@ public class ApiServer {
     private synchronized void serve(HttpExchange exchange) throws IOException {
         current = exchange;
         try {
-            String path = exchange.getRequestURI().getRawPath().substring(1);
+            // The OSS client at an IP endpoint PUTs to "//objectKey" (the bucket is in its Host header),
+            // which reads as an authority and a path.
+            java.net.URI uri = exchange.getRequestURI();
+            String path = ((uri.getRawAuthority() == null ? "" : uri.getRawAuthority()) + uri.getRawPath())
+                    .replaceFirst("^/+", "");
             String method = exchange.getRequestMethod();
             if ("PUT".equals(method) || "POST".equals(method)) {
                 files.put(path, readAll(exchange.getRequestBody()));

@@ -98,6 +98,7 @@ public class PassengerApp extends CommonApplication {
       conf.setSocketTimeout(15 * 1000); // socket超时
       conf.setMaxConcurrentRequest(5); // 最大并发请求数
       conf.setMaxErrorRetry(2); // 失败后最大重试次数
+      conf.setIpWithHeader("lolimages.oss-cn-shenzhen.aliyuncs.com"); // Host header (the bucket) for an IP endpoint
       mOss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
     } catch (Exception e) {
       e.printStackTrace();

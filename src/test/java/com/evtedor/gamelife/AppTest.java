@@ -32,8 +32,8 @@ import zlc.season.rxdownload.RxDownload;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the API server replacement runs on this machine and the app is pointed
- * at it, as the README's start command does.
+ * Base of the app's tests: the API server replacement runs on this machine and the app (its API
+ * host and its OSS endpoint) is pointed at it, as the README's start command does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -45,6 +45,7 @@ public abstract class AppTest {
             server = ApiServer.start(0);
         }
         System.setProperty("gamelife.host", server.getUrl());
+        System.setProperty("gamelife.oss", server.getUrl());
     }
 
     /**

@@ -21,6 +21,8 @@ import com.evtedor.gamelife.widget.normal.ImageShowViewPager;
 import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.controller.UMSocialService;
 
+import com.qualario.comments.widget.refreshlayout.RefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -267,7 +269,7 @@ public class UserTest extends AppTest {
                 return grid.getAdapter().getItemCount() == 10 && grid.getChildCount() > 0;
             }
         });
-        grid.scrollBy(0, 100000);
+        ((RefreshLayout) screen.findViewById(R.id.rl_refresh)).beginLoadingMore();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return grid.getAdapter().getItemCount() == 20;

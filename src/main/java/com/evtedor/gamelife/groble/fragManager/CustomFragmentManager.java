@@ -32,15 +32,19 @@ import com.evtedor.gamelife.ui.fragment.VidoeRecordFrag;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Keeps a stack of fragments for each key (2 = the main tabs, 3 = YYContentActivity, and a single
- * fragment such as the role sheet under its own id) and shows them in their containers.
+ * fragment such as the role sheet under its own id) and each activity's fragment manager, and shows
+ * them in their containers.
  */
 public class CustomFragmentManager {
     private static CustomFragmentManager sInstance;
 
-    private final SparseArray<List<ActionFragment>> mStacks = new SparseArray<>();
+    /** The stacks of each key, one for each fragment manager: a screen opened again starts a new one. */
+    private final SparseArray<Map<FragmentManager, List<ActionFragment>>> mStacks = new SparseArray<>();
     private final SparseArray<FragmentManager> mManagers = new SparseArray<>();
     private int mCurrentKey;
 
@@ -170,10 +174,15 @@ public class CustomFragmentManager {
     }
 
     private List<ActionFragment> stack(int key) {
-        List<ActionFragment> stack = mStacks.get(key);
+        Map<FragmentManager, List<ActionFragment>> stacks = mStacks.get(key);
+        if (stacks == null) {
+            stacks = new WeakHashMap<>();
+            mStacks.put(key, stacks);
+        }
+        List<ActionFragment> stack = stacks.get(mManagers.get(key));
         if (stack == null) {
             stack = new ArrayList<>();
-            mStacks.put(key, stack);
+            stacks.put(mManagers.get(key), stack);
         }
         return stack;
     }
