@@ -1,13 +1,10 @@
 package com.evtedor.gamelife;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.evtedor.gamelife.net.response.GameDetail;
 import com.evtedor.gamelife.net.response.MathListResponse;
@@ -25,8 +22,6 @@ import com.qualario.comments.widget.refreshlayout.RefreshLayout;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -56,9 +51,9 @@ public class ChinaTest extends AppTest {
         role.areaid = role.id == 3 ? 4 : 3;
         server.data.addRole(u.userid, 5, "小号" + uid, "10002");
         main = login(uid);
-        main.findViewById(R.id.tv_quanzi).performClick();
-        final QuanziFragment quanzi = first(main, QuanziFragment.class);
-        waitFor(() -> ((ViewGroup) view(quanzi, R.id.ll_rate_comprete)).getChildCount() == 2);
+        showTab(main, R.id.tv_quanzi);
+        QuanziFragment quanzi = fragment(main, QuanziFragment.class);
+        waitChildren((ViewGroup) view(quanzi, R.id.ll_rate_comprete), 2);
         return quanzi;
     }
 
@@ -67,8 +62,8 @@ public class ChinaTest extends AppTest {
         QuanziFragment quanzi = dashboard(uid);
         waitFor(() -> Hawk.get("SYSTEM_SETTING") != null);
         view(quanzi, R.id.rl_manager_self).performClick();
-        final YYContentActivity content = next(main);
-        waitFor(() -> "25".equals(text(content, R.id.tv_rate_num)));
+        YYContentActivity content = next(main);
+        waitText(content, R.id.tv_rate_num, "25");
         return content;
     }
 
@@ -82,11 +77,11 @@ public class ChinaTest extends AppTest {
     @Test
     public void dashboardShowsDefaultRole() throws Exception {
         QuanziFragment quanzi = dashboard("china-dash");
-        assertEquals("剑圣china-dash", ((TextView) view(quanzi, R.id.tv_play_name)).getText().toString());
+        assertEquals("剑圣china-dash", text(quanzi.getView(), R.id.tv_play_name));
         // The other role is a row; the best hero and each role's latest game are shown.
         assertTrue(texts(view(quanzi, R.id.ll_record_check)).contains("小号china-dash"));
-        assertTrue(((TextView) view(quanzi, R.id.tv_hero_name)).getText().length() > 0);
-        assertTrue(Integer.parseInt(((TextView) view(quanzi, R.id.tv_play_num)).getText().toString()) >= 2);
+        assertTrue(text(quanzi.getView(), R.id.tv_hero_name).length() > 0);
+        assertTrue(Integer.parseInt(text(quanzi.getView(), R.id.tv_play_num)) >= 2);
         List<String> follow = texts(view(quanzi, R.id.ll_rate_comprete));
         assertTrue(follow.contains("剑圣china-dash") && follow.contains("小号china-dash"));
     }
@@ -94,24 +89,24 @@ public class ChinaTest extends AppTest {
     @Test
     public void summaryFollowsGameMode() throws Exception {
         // 25 seed games: 9 ranked, 8 normal, 8 aram; the recent list holds at most 20.
-        final YYContentActivity content = recordDetail("china-sum");
+        YYContentActivity content = recordDetail("china-sum");
         assertEquals("20", text(content, R.id.tv_near_play));
         assertEquals(20, ((ViewGroup) content.findViewById(R.id.ll_near_math)).getChildCount());
         assertEquals(3, ((ViewGroup) content.findViewById(R.id.ll_normal_hero)).getChildCount());
         content.findViewById(R.id.ctv_pipei).performClick();
-        waitFor(() -> "9".equals(text(content, R.id.tv_rate_num)));
+        waitText(content, R.id.tv_rate_num, "9");
         assertEquals(9, ((ViewGroup) content.findViewById(R.id.ll_near_math)).getChildCount());
         content.findViewById(R.id.ctv_luandou).performClick();
-        waitFor(() -> "8".equals(text(content, R.id.tv_rate_num)));
+        waitText(content, R.id.tv_rate_num, "8");
         content.findViewById(R.id.ctv_all).performClick();
-        waitFor(() -> "25".equals(text(content, R.id.tv_rate_num)));
+        waitText(content, R.id.tv_rate_num, "25");
     }
 
     @Test
     public void highestRecordsShow() throws Exception {
-        final YYContentActivity content = recordDetail("china-top");
-        final RecyclerView records = (RecyclerView) content.findViewById(R.id.rcy_list);
-        waitFor(() -> records.getAdapter().getItemCount() == 6);
+        YYContentActivity content = recordDetail("china-top");
+        RecyclerView records = (RecyclerView) content.findViewById(R.id.rcy_list);
+        waitItems(records, 6);
         // The streaks are the longest runs of wins and of losses in the role's match list.
         List<MathListResponse.ItemBean> matches = GsonUtils.INSTANCE.gson.fromJson(get("APP/China/Users.ashx?FindMatchList"
                 + "&areaid=" + role.areaid + "&qquin=" + role.qquin + "&currentpage=1&pagesize=100"), MathListResponse.class).getItem();
@@ -130,7 +125,7 @@ public class ChinaTest extends AppTest {
         assertTrue(texts(records).contains("单场最多击杀"));
         // The two web tabs load the config's pages.
         List<String> urls = new ArrayList<>();
-        for (WebViewUrlFrg web : find(content.getSupportFragmentManager(), WebViewUrlFrg.class)) {
+        for (WebViewUrlFrg web : fragments(content.getSupportFragmentManager(), WebViewUrlFrg.class)) {
             urls.add(shadowOf((WebView) web.getView().findViewById(R.id.webView)).getLastLoadedUrl());
         }
         assertEquals(2, urls.size());
@@ -141,7 +136,7 @@ public class ChinaTest extends AppTest {
     public void matchListPages() throws Exception {
         YYContentActivity content = recordDetail("china-matches");
         content.findViewById(R.id.view_check_all).performClick();
-        pages(first(content, ChinaMathListFrag.class), 25);
+        pages(fragment(content, ChinaMathListFrag.class), 25);
     }
 
     @Test
@@ -149,19 +144,18 @@ public class ChinaTest extends AppTest {
         // Each of the 14 heroes is played in turn, so all 14 are in the list.
         YYContentActivity content = recordDetail("china-heroes");
         content.findViewById(R.id.view_check_normal_all).performClick();
-        pages(first(content, ChinaNormalHeroFrag.class), 14);
+        pages(fragment(content, ChinaNormalHeroFrag.class), 14);
     }
 
     /** Loads more until the end of a list of pages of 10, then pulls to refresh back to the first page. */
     private static void pages(Fragment list, int all) throws Exception {
-        final RecyclerView rows = (RecyclerView) view(list, R.id.rcy_list);
-        final RefreshLayout refresh = (RefreshLayout) view(list, R.id.rl_refresh);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        RecyclerView rows = (RecyclerView) view(list, R.id.rcy_list);
+        RefreshLayout refresh = (RefreshLayout) view(list, R.id.rl_refresh);
+        waitItems(rows, 10);
         for (int shown = 10; shown < all; ) {
             refresh.beginLoadingMore();
-            final int expected = Math.min(all, shown + 10);
-            waitFor(() -> rows.getAdapter().getItemCount() == expected);
-            shown = expected;
+            shown = Math.min(all, shown + 10);
+            waitItems(rows, shown);
         }
         // The page after the last is empty and ends the list; a further load-more asks for nothing.
         refresh.beginLoadingMore();
@@ -170,14 +164,14 @@ public class ChinaTest extends AppTest {
         waitFor(() -> true);
         assertEquals(all, rows.getAdapter().getItemCount());
         refresh.beginRefreshing();
-        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        waitItems(rows, 10);
     }
 
     @Test
     public void matchDetailListsBothTeams() throws Exception {
         YYContentActivity content = matchDetail("china-detail");
         GameDetail.ItemBean game = game(content);
-        Fragment detail = first(content, PlayMathDetailFrag.class);
+        Fragment detail = fragment(content, PlayMathDetailFrag.class);
         final RecyclerView blue = (RecyclerView) view(detail, R.id.rcy_blue);
         final RecyclerView red = (RecyclerView) view(detail, R.id.rcy_red);
         waitFor(() -> blue.getChildCount() == 5 && red.getChildCount() == 5);
@@ -206,11 +200,11 @@ public class ChinaTest extends AppTest {
 
     @Test
     public void compareSortsByEachKeyAndComparesTwoHeroes() throws Exception {
-        final YYContentActivity content = matchDetail("china-compare");
+        YYContentActivity content = matchDetail("china-compare");
         GameDetail.ItemBean game = game(content);
-        final Fragment compare = first(content, PlayDataCompareFrag.class);
-        final ViewGroup rows = (ViewGroup) view(compare, R.id.ll_contain_view);
-        waitFor(() -> rows.getChildCount() == 5);
+        Fragment compare = fragment(content, PlayDataCompareFrag.class);
+        ViewGroup rows = (ViewGroup) view(compare, R.id.ll_contain_view);
+        waitChildren(rows, 5);
         // Each key orders both teams from the highest share of the team's total down.
         GameDetail.ItemBean.GamedetailsummarywinBean win = game.getGamedetailsummarywin();
         GameDetail.ItemBean.GamedetailsummaryloseBean lose = game.getGamedetailsummarylose();
@@ -246,7 +240,7 @@ public class ChinaTest extends AppTest {
         double total = key == R.id.rb_group ? teamKills : key == R.id.rb_money ? teamGold : damage;
         double last = Double.MAX_VALUE;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            String value = ((TextView) rows.getChildAt(i).findViewById(valueId)).getText().toString();
+            String value = text(rows.getChildAt(i), valueId);
             double percent = Double.parseDouble(value.replace("%", ""));
             assertTrue(percent <= last);
             if (i == 0) {
@@ -270,9 +264,7 @@ public class ChinaTest extends AppTest {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            map.put(((TextView) row.findViewById(R.id.tv_name)).getText().toString(),
-                    ((TextView) row.findViewById(R.id.tv_value1)).getText() + "/"
-                            + ((TextView) row.findViewById(R.id.tv_value2)).getText());
+            map.put(text(row, R.id.tv_name), text(row, R.id.tv_value1) + "/" + text(row, R.id.tv_value2));
         }
         return map;
     }
@@ -293,47 +285,10 @@ public class ChinaTest extends AppTest {
     }
 
     private static String get(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL(server.getUrl() + pathAndQuery).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
+        return new String(read(new URL(server.getUrl() + pathAndQuery).openStream()), StandardCharsets.UTF_8);
     }
 
     private static View view(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
-    }
-
-    private static String text(FragmentActivity activity, int id) {
-        View view = activity.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    /** The first fragment of the type shown in the activity, once its view is made. */
-    private static <F extends Fragment> F first(final FragmentActivity activity, final Class<F> type) throws Exception {
-        waitFor(() -> !find(activity.getSupportFragmentManager(), type).isEmpty()
-                && find(activity.getSupportFragmentManager(), type).get(0).getView() != null);
-        return find(activity.getSupportFragmentManager(), type).get(0);
-    }
-
-    /** The fragments of the type under the manager, child fragments included. */
-    @SuppressWarnings("unchecked")
-    private static <F> List<F> find(FragmentManager manager, Class<F> type) {
-        List<F> found = new ArrayList<>();
-        if (manager.getFragments() != null) {
-            for (Fragment fragment : manager.getFragments()) {
-                if (fragment == null) {
-                    continue;
-                }
-                if (type.isInstance(fragment)) {
-                    found.add((F) fragment);
-                }
-                found.addAll(find(fragment.getChildFragmentManager(), type));
-            }
-        }
-        return found;
     }
 }

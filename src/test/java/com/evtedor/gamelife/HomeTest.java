@@ -1,19 +1,15 @@
 package com.evtedor.gamelife;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
-import com.evtedor.gamelife.ui.activity.LaunchAty;
 import com.evtedor.gamelife.ui.activity.LoginNormalAty;
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.activity.VideoDetailAty;
@@ -21,12 +17,10 @@ import com.evtedor.gamelife.ui.activity.WebViewAty;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -47,19 +41,15 @@ public class HomeTest extends AppTest {
         if (server.data.rolesOf(user.userid).isEmpty()) {
             server.data.addRole(user.userid, 1, "阿狸的主人", "10001");
         }
-        final MainAty main = login(uid);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(main.getWindow().getDecorView()).contains("团战集锦");
-            }
-        });
+        MainAty main = login(uid);
+        waitShown(main.getWindow().getDecorView(), "团战集锦");
         return main;
     }
 
     /** The page of the category tab that is shown, once its videos are there. */
     private static View page(MainAty main) throws Exception {
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        final View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        final View page = pageView(pager, pager.getCurrentItem());
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return count(page) > 0;
@@ -74,47 +64,25 @@ public class HomeTest extends AppTest {
 
     /** Taps the shown view with this text. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = shown(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
         if (view == null) {
             throw new AssertionError("no " + text + " in " + texts(root));
         }
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the cell at this position of a grid. */
     private static void tapCell(RecyclerView grid, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Scrolls a category's grid to its bottom, as a user does to load more, and waits for the answer. */
-    private static void scrollToBottom(final View page, final int expected) throws Exception {
+    private static void scrollToBottom(View page, int expected) throws Exception {
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rcy_list);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list.scrollBy(0, 100000);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return count(page) == expected;
-            }
-        });
+        waitItems(list, expected);
     }
 
     /** Pulls the refresh layout down from the top and lets go. */
@@ -134,10 +102,8 @@ public class HomeTest extends AppTest {
         assertTrue(shown.containsAll(Arrays.asList("大神思路", "英雄教学", "团战集锦")));
         assertTrue(texts(page(main)).contains("暗裔剑魔教学"));
         // Back on the home tab after another tab, the same categories and page show.
-        main.findViewById(R.id.tv_hanbok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_home).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(main, R.id.tv_hanbok);
+        showTab(main, R.id.tv_home);
         View home = CustomFragmentManager.getInstance(main).mCurrentFragment(2).getView();
         assertTrue(texts(home).containsAll(Arrays.asList("大神思路", "暗裔剑魔教学")));
 
@@ -148,9 +114,7 @@ public class HomeTest extends AppTest {
         try {
             RuntimeEnvironment.getApplication().onCreate();
             ShadowToast.reset();
-            LaunchAty launch = Robolectric.buildActivity(LaunchAty.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            final MainAty offline = next(launch);
+            final MainAty offline = launch();
             waitFor(new Callable<Boolean>() {
                 @Override public Boolean call() {
                     return texts(offline.getWindow().getDecorView()).contains("团战集锦")
@@ -185,7 +149,7 @@ public class HomeTest extends AppTest {
         HomeApi.heronames.put(299, "新英雄");
         try {
             ((RecyclerView) page.findViewById(R.id.rcy_list)).scrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             pull(page);
             final View refreshed = page;
             waitFor(new Callable<Boolean>() {
@@ -250,7 +214,7 @@ public class HomeTest extends AppTest {
     @Test
     public void headerShowsRoleAndAvatarOpensLogin() throws Exception {
         MainAty main = home("home-head");
-        assertEquals("阿狸的主人", ((TextView) main.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("阿狸的主人", text(main, R.id.tv_value));
         main.findViewById(R.id.iv_head).performClick();
         assertTrue(next(main) instanceof LoginNormalAty);
     }

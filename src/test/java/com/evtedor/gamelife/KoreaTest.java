@@ -1,14 +1,11 @@
 package com.evtedor.gamelife;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.evtedor.gamelife.net.response.Champions;
 import com.evtedor.gamelife.net.response.FindChampionsStatistics;
@@ -32,7 +29,6 @@ import com.evtedor.gamelife.ui.fragment.HanbokRuneFrag;
 import com.evtedor.gamelife.ui.fragment.HanbokTypeFrag;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,13 +47,13 @@ public class KoreaTest extends AppTest {
     @Test
     public void championStatisticsFilterRestartsPaging() throws Exception {
         MainAty main = openTab("korea-stats");
-        final HanbokDataStatisticsFrag stats = find(main, HanbokDataStatisticsFrag.class);
-        final HanbokDataAdapter rows = (HanbokDataAdapter) list(stats).getAdapter();
-        waitFor(size(rows, 10));
+        HanbokDataStatisticsFrag stats = fragment(main, HanbokDataStatisticsFrag.class);
+        HanbokDataAdapter rows = (HanbokDataAdapter) list(stats).getAdapter();
+        waitItems(list(stats), 10);
         long monthAll = Long.parseLong(rows.getData().get(0).getTotal());
         // The list's load-more at its bottom brings page 2 under page 1.
         stats.onRefreshLayoutBeginLoadingMore(null);
-        waitFor(size(rows, 20));
+        waitItems(list(stats), 20);
 
         stats.getView().findViewById(R.id.rl_open_all).performClick();
         View pop = popup().getContentView();
@@ -65,7 +61,7 @@ public class KoreaTest extends AppTest {
         pop.findViewById(R.id.rb_grade_diamond).performClick();
         pop.findViewById(R.id.rb_type_aram).performClick();
         pop.findViewById(R.id.bt_submit).performClick();
-        waitFor(size(rows, 10));
+        waitItems(list(stats), 10);
         assertEquals("本周/钻石/大乱斗", text(stats.getView(), R.id.tv_introduct));
         FindChampionsStatistics.ItemBean first = rows.getData().get(0);
         assertTrue(Long.parseLong(first.getTotal()) < monthAll / 20);
@@ -75,9 +71,9 @@ public class KoreaTest extends AppTest {
     @Test
     public void matchupOfTwoPickedHeroes() throws Exception {
         MainAty main = openTab("korea-vs");
-        HanbokAnalysisFrag analysis = find(main, HanbokAnalysisFrag.class);
+        HanbokAnalysisFrag analysis = fragment(main, HanbokAnalysisFrag.class);
         final HanbokAnalysAdapter rows = (HanbokAnalysAdapter) list(analysis).getAdapter();
-        waitFor(size(rows, 6));
+        waitItems(list(analysis), 6);
         assertEquals("九尾妖狐", head(rows).name1);
 
         analysis.getView().findViewById(R.id.rl_open_all).performClick();
@@ -113,9 +109,9 @@ public class KoreaTest extends AppTest {
     @Test
     public void rankingResortsByOrderAndPosition() throws Exception {
         MainAty main = openTab("korea-rank");
-        final HanbokHeroStatisticsFrag ranking = find(main, HanbokHeroStatisticsFrag.class);
+        HanbokHeroStatisticsFrag ranking = fragment(main, HanbokHeroStatisticsFrag.class);
         final HanbokHeroDataAdapter rows = (HanbokHeroDataAdapter) list(ranking).getAdapter();
-        waitFor(size(rows, 5));
+        waitItems(list(ranking), 5);
         assertTrue(names(rows).containsAll(Arrays.asList("德玛西亚之力", "暗裔剑魔", "无双剑姬", "诺克萨斯之手", "放逐之刃")));
         List<FindHeroStatistics.ItemBean> top = rows.getData();
         for (int i = 1; i < top.size(); i++) {
@@ -142,65 +138,44 @@ public class KoreaTest extends AppTest {
 
     @Test
     public void searchOpensPlayerOrShowsServerMessage() throws Exception {
-        final MainAty main = openTab("korea-search");
-        HanbokTypeFrag stars = find(main, HanbokTypeFrag.class);
+        MainAty main = openTab("korea-search");
+        HanbokTypeFrag stars = fragment(main, HanbokTypeFrag.class);
         EditText box = (EditText) stars.getView().findViewById(R.id.et_search_input);
         View search = stars.getView().findViewById(R.id.iv_search);
 
         box.setText("nobody");
         search.performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return "没有找到召唤师：nobody".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitToast("没有找到召唤师：nobody");
         box.setText("   ");
         search.performClick();
         int toasts = ShadowToast.shownToastCount();
         Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(main).peekNextStartedActivity());
 
         // A player outside the star list, found in any case.
         box.setText(" moonlit ");
         search.performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        final YYContentActivity detail = next(main);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return "Moonlit".equals(text(detail.getWindow().getDecorView(), R.id.tv_playname));
-            }
-        });
+        waitStarted(main);
+        YYContentActivity detail = next(main);
+        waitText(detail, R.id.tv_playname, "Moonlit");
     }
 
     @Test
     public void detailTabsShowTheStarsData() throws Exception {
-        final MainAty main = openTab("korea-detail");
-        final HanbokTypeFrag stars = find(main, HanbokTypeFrag.class);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(stars.getView()).contains("Kraken");
-            }
-        });
+        MainAty main = openTab("korea-detail");
+        HanbokTypeFrag stars = fragment(main, HanbokTypeFrag.class);
+        waitShown(stars.getView(), "Kraken");
         stars.getView().findViewById(R.id.rl_view_2).performClick();
         YYContentActivity detail = next(main);
-        final View root = detail.getWindow().getDecorView();
-        final HanbokComprehensiveStaticFrag summary = find(detail, HanbokComprehensiveStaticFrag.class);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return "Kraken".equals(text(root, R.id.tv_playname));
-            }
-        });
-        assertEquals("Seoul Tigers", text(root, R.id.tv_teamname));
+        HanbokComprehensiveStaticFrag summary = fragment(detail, HanbokComprehensiveStaticFrag.class);
+        waitText(detail, R.id.tv_playname, "Kraken");
+        assertEquals("Seoul Tigers", text(detail, R.id.tv_teamname));
         // Season 7: six games, four won.
         assertTrue(texts(summary.getView()).containsAll(Arrays.asList("67%", "4胜2负", "5.0/2.5/8.5")));
 
-        final HanbokHeroFrag heroes = find(detail, HanbokHeroFrag.class);
+        HanbokHeroFrag heroes = fragment(detail, HanbokHeroFrag.class);
         final HanbokHeroAdapter champions = (HanbokHeroAdapter) list(heroes).getAdapter();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -217,7 +192,7 @@ public class KoreaTest extends AppTest {
             }
         });
 
-        HanbokFriendFrag friends = find(detail, HanbokFriendFrag.class);
+        HanbokFriendFrag friends = fragment(detail, HanbokFriendFrag.class);
         final HanbokFriendAdapter partners = (HanbokFriendAdapter) list(friends).getAdapter();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -229,7 +204,7 @@ public class KoreaTest extends AppTest {
                 ember.getPlaytime(), ember.getWin(), ember.getLose(), ember.getRate()));
         assertEquals(2, partners.getData().size());
 
-        final HanbokRuneFrag runes = find(detail, HanbokRuneFrag.class);
+        HanbokRuneFrag runes = fragment(detail, HanbokRuneFrag.class);
         final ViewGroup marks = (ViewGroup) runes.getView().findViewById(R.id.ll_red_contain);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -247,65 +222,14 @@ public class KoreaTest extends AppTest {
 
     /** Signs in and taps the Korean-server tab of the bottom bar. */
     private static MainAty openTab(String uid) throws Exception {
-        final MainAty main = login(uid);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started on its own (battery settings)
-        }
-        main.findViewById(R.id.tv_hanbok).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(main.getWindow().getDecorView()).contains("明星选手");
-            }
-        });
+        MainAty main = login(uid);
+        showTab(main, R.id.tv_hanbok);
+        waitShown(main.getWindow().getDecorView(), "明星选手");
         return main;
-    }
-
-    /** The shown fragment of that class, among the activity's fragments and theirs. */
-    private static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) throws Exception {
-        final List<F> found = new ArrayList<>();
-        final Class<F> t = type;
-        final FragmentManager manager = activity.getSupportFragmentManager();
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                collect(manager, t, found);
-                return !found.isEmpty() && found.get(0).getView() != null;
-            }
-        });
-        return found.get(0);
-    }
-
-    private static <F extends Fragment> void collect(FragmentManager manager, Class<F> type, List<F> found) {
-        List<Fragment> fragments = manager.getFragments();
-        if (fragments == null) {
-            return;
-        }
-        for (Fragment fragment : fragments) {
-            if (fragment == null) {
-                continue;
-            }
-            if (type.isInstance(fragment) && !found.contains(fragment)) {
-                found.add(type.cast(fragment));
-            }
-            if (fragment.isAdded()) {
-                collect(fragment.getChildFragmentManager(), type, found);
-            }
-        }
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static RecyclerView list(Fragment fragment) {
         return (RecyclerView) fragment.getView().findViewById(R.id.rcy_list);
-    }
-
-    private static Callable<Boolean> size(final RecyclerView.Adapter<?> adapter, final int count) {
-        return new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return adapter.getItemCount() == count;
-            }
-        };
     }
 
     private static void layout(View view) {
@@ -330,10 +254,6 @@ public class KoreaTest extends AppTest {
 
     private static HanbokAnalsyRes.ItemBean head(HanbokAnalysAdapter rows) {
         return (HanbokAnalsyRes.ItemBean) rows.getData().get(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The number in a rate text such as "禁用率14.00%". */

@@ -1,15 +1,12 @@
 package com.evtedor.gamelife;
 
 import android.app.Dialog;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
 import com.evtedor.gamelife.net.response.GetConfigResponse;
 import com.evtedor.gamelife.net.response.UserBean;
-import com.evtedor.gamelife.ui.activity.LaunchAty;
 import com.evtedor.gamelife.ui.activity.LoginNormalAty;
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.fragment.HanbokFragment;
@@ -17,13 +14,10 @@ import com.evtedor.gamelife.util.Constant;
 import com.evtedor.gamelife.widget.dialog.update.UpdateDailog;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apiserver.AccountApi;
@@ -36,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** QQ sign-in, the main screen's version check and config, and its tabs. */
 public class MainTest extends AppTest {
-
-    @After
-    public void noUpdate() {
-        AccountApi.updateFlag = 0;
-    }
 
     @Test
     public void loginStoresAccountAndConfig() throws Exception {
@@ -61,12 +50,8 @@ public class MainTest extends AppTest {
     public void refusedLoginShowsMessageAndStays() throws Exception {
         server.data.disabled.add("banned-user");
         System.setProperty("umeng.login.uid", "banned-user");
-        LaunchAty launch = Robolectric.buildActivity(LaunchAty.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        final LoginNormalAty loginScreen = next(launch);
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(loginScreen.getPackageManager()).installPackage(qq);
+        LoginNormalAty loginScreen = launch();
+        installQq();
         loginScreen.findViewById(R.id.iv_login).performClick();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -96,13 +81,12 @@ public class MainTest extends AppTest {
     public void tabsSwitchAndBackReturnsHome() throws Exception {
         MainAty main = login("tab-user");
         CustomFragmentManager manager = CustomFragmentManager.getInstance(main);
-        main.findViewById(R.id.tv_hanbok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(main, R.id.tv_hanbok);
         assertEquals(2, manager.mcurrentAction());
         Fragment shown = manager.mCurrentFragment(2);
         assertTrue(shown instanceof HanbokFragment && shown.isVisible());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, manager.mcurrentAction());
         assertTrue(manager.mCurrentFragment(2).isVisible());
     }

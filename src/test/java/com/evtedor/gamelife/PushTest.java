@@ -2,7 +2,6 @@ package com.evtedor.gamelife;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.tencent.android.tpush.XGPushManager;
@@ -22,7 +21,7 @@ public class PushTest extends AppTest {
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName())
                 .putExtra(XGPushManager.EXTRA_CONTENT, "新视频上线")
                 .putExtra(XGPushManager.EXTRA_CUSTOM_CONTENT, customContent));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return app;
     }
 

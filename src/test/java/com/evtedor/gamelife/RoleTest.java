@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtedor.gamelife.net.response.GameRuneResponse;
 import com.evtedor.gamelife.ui.activity.MainAty;
@@ -31,10 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -89,13 +85,13 @@ public class RoleTest extends AppTest {
         server.data.addRole(userid, 3, "小号乙", "10001");
         final YYContentActivity screen = openRoleManager(login("role-list"));
         final ViewGroup rows = (ViewGroup) screen.findViewById(R.id.ll_contain_list);
-        waitFor(rowCount(rows, 2));
-        assertEquals("主号", ((TextView) screen.findViewById(R.id.tv_play_name)).getText().toString());
-        assertEquals("艾欧尼亚", ((TextView) screen.findViewById(R.id.tv_desc)).getText().toString());
+        waitChildren(rows, 2);
+        assertEquals("主号", text(screen, R.id.tv_play_name));
+        assertEquals("艾欧尼亚", text(screen, R.id.tv_desc));
         assertTrue(texts(rows).containsAll(Arrays.asList("小号甲", "祖安", "小号乙", "诺克萨斯")));
 
         click(rows.getChildAt(0).findViewById(R.id.iv_delect));
-        waitFor(rowCount(rows, 1));
+        waitChildren(rows, 1);
         assertTrue(texts(rows).contains("小号乙"));
         assertEquals(2, server.data.rolesOf(userid).size());
     }
@@ -110,7 +106,7 @@ public class RoleTest extends AppTest {
         pickFirstArea(screen, R.id.rl_service);
         ((EditText) visible(screen, R.id.et_input)).setText("新角色");
         click(visible(screen, R.id.bt_submit));
-        waitFor(rowCount(rows, 1));
+        waitChildren(rows, 1);
         assertTrue(rows.isShown());
         assertTrue(texts(rows).contains("新角色"));
         assertEquals(2, server.data.rolesOf(userid).size());
@@ -125,11 +121,7 @@ public class RoleTest extends AppTest {
         Robolectric.setupContentProvider(Photos.class, "media");
         MainAty main = login("role-modify");
         final YYContentActivity screen = openRoleManager(main);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return "旧名字".equals(((TextView) screen.findViewById(R.id.tv_play_name)).getText().toString());
-            }
-        });
+        waitText(screen, R.id.tv_play_name, "旧名字");
         click(screen.findViewById(R.id.iv_edit));
         pickFirstArea(screen, R.id.rl_service);
         ((EditText) visible(screen, R.id.met_input)).setText("新名字");
@@ -170,18 +162,12 @@ public class RoleTest extends AppTest {
                 return ((ImageView) again.findViewById(R.id.iv_head)).getDrawable() != null;
             }
         });
-        assertEquals("新名字", ((TextView) again.findViewById(R.id.tv_play_name)).getText().toString());
+        assertEquals("新名字", text(again, R.id.tv_play_name));
         BitmapDrawable head = (BitmapDrawable) ((ImageView) again.findViewById(R.id.iv_head)).getDrawable();
         assertArrayEquals(uploaded, shadowOf(head.getBitmap()).getCreatedFromBytes());
     }
 
     // ---- helpers
-
-    /** Clicks the view and lets the main looper run (ButterKnife ignores a second click before it does). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String userid(String uid) {
         return server.data.usersByOpenid.get(uid).userid;
@@ -189,10 +175,7 @@ public class RoleTest extends AppTest {
 
     /** Opens the China tab and its "角色管理" button; returns the role list screen. */
     private static YYContentActivity openRoleManager(final MainAty main) throws Exception {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens started before (e.g. the system's battery settings) are not looked at
-        }
-        click(main.findViewById(R.id.tv_quanzi));
+        showTab(main, R.id.tv_quanzi);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return visible(main, R.id.mRightButton) != null;
@@ -215,36 +198,9 @@ public class RoleTest extends AppTest {
         click(visible(activity, R.id.confirm));
     }
 
-    private static Callable<Boolean> rowCount(final ViewGroup rows, final int count) {
-        return new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return rows.getChildCount() == count;
-            }
-        };
-    }
-
     /** The first shown view with the id in the activity, or null. */
     private static View visible(Activity activity, int id) {
-        return visible(activity.getWindow().getDecorView(), id);
-    }
-
-    private static View visible(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = visible(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shown(activity.getWindow().getDecorView(), v -> v.getId() == id);
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
@@ -269,19 +225,6 @@ public class RoleTest extends AppTest {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(image, "png", file);
         return file.getAbsolutePath();
-    }
-
-    private static byte[] read(InputStream in) throws Exception {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
     }
 
     /** The device's media store, holding one photo. */

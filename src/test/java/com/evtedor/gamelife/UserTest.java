@@ -10,7 +10,6 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
@@ -24,7 +23,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.qualario.comments.widget.refreshlayout.RefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,47 +48,14 @@ public class UserTest extends AppTest {
         user = server.data.login(uid, "nick", "", "");
         server.data.addRole(user.userid, 1, "暗影之拳", "10001");
         MainAty main = login(uid);
-        // The main screen first asks the system to spare the app from battery optimizations.
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
-        click(main.findViewById(tab == 3 ? R.id.tv_quanzi : R.id.tv_mine));
+        showTab(main, tab == 3 ? R.id.tv_quanzi : R.id.tv_mine);
         return main;
-    }
-
-    /**
-     * Clicks the view and lets the main thread run what the click posted (ButterKnife's click
-     * listeners take no further click until then).
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks a row of the screen and starts the screen it opens. */
     private static YYContentActivity open(Activity from, int row) {
         click(from.findViewById(row));
         return next(from);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity activity, final int id, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return text.equals(text(activity, id));
-            }
-        });
-    }
-
-    private static void waitToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     /** Taps the field and types the text over what it holds. */
@@ -235,7 +200,7 @@ public class UserTest extends AppTest {
     public void couponExchangeLoadsAreasAndKeepsOneAmount() throws Exception {
         YYContentActivity screen = open(tab("user-exchange", 3), R.id.rl_coupon);
         click(screen.findViewById(R.id.ctv_coupon_dui));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         final CouponExchangeFrag exchange = (CouponExchangeFrag) screen.mManager.mCurrentFragment(3);
         View view = exchange.getView();
         RadioButton c100 = (RadioButton) view.findViewById(R.id.iv_coupon_100);
@@ -253,9 +218,9 @@ public class UserTest extends AppTest {
             }
         });
         click(view.findViewById(R.id.tv_area));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(screen.findViewById(R.id.confirm));
-        assertEquals(server.data.areas.get(0).name, ((TextView) view.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals(server.data.areas.get(0).name, text(view, R.id.tv_area));
     }
 
     // ---- job 31: the items gallery
@@ -270,20 +235,16 @@ public class UserTest extends AppTest {
             }
         });
         ((RefreshLayout) screen.findViewById(R.id.rl_refresh)).beginLoadingMore();
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return grid.getAdapter().getItemCount() == 20;
-            }
-        });
+        waitItems(grid, 20);
         grid.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(grid.getChildAt(0));
-        PopupWindow viewer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow viewer = popup();
         assertTrue(viewer.isShowing());
         ImageShowViewPager pager = (ImageShowViewPager) viewer.getContentView().findViewById(R.id.main_home_Pager);
         assertEquals(20, pager.getAdapter().getCount());
         assertTrue(pager.getChildAt(0) instanceof PhotoView);
-        assertEquals("1/20", ((TextView) viewer.getContentView().findViewById(R.id.page_number)).getText().toString());
+        assertEquals("1/20", text(viewer.getContentView(), R.id.page_number));
         click(viewer.getContentView().findViewById(R.id.iv_sharefuly));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin));
         assertEquals("无尽之刃", UMSocialService.lastShareContent.getTitle());

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,10 +24,8 @@ import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,11 +79,6 @@ public class VideoTest extends AppTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 30000000, 7500000, 7500000);
     }
 
-    @After
-    public void noUpdate() {
-        AccountApi.updateFlag = 0;
-    }
-
     @Test
     public void videoShowsDetailTabsAndPlays() throws Exception {
         MainAty main = login("video-watch");
@@ -130,7 +122,7 @@ public class VideoTest extends AppTest {
         final VideoDetailAty video = screen.get();
         int movieid = movieOf(video).id;
         waitIcon(video, R.mipmap.ic_uncollect);
-        tap(video.findViewById(R.id.iv_collect));
+        click(video.findViewById(R.id.iv_collect));
         waitIcon(video, R.mipmap.ic_collect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(VideoApi.collections.get(userid).contains(movieid));
@@ -138,7 +130,7 @@ public class VideoTest extends AppTest {
 
         VideoDetailAty again = openFromHome(main, 0).get();
         waitIcon(again, R.mipmap.ic_collect);
-        tap(again.findViewById(R.id.iv_collect));
+        click(again.findViewById(R.id.iv_collect));
         waitIcon(again, R.mipmap.ic_uncollect);
         assertFalse(VideoApi.collections.get(userid).contains(movieid));
     }
@@ -148,10 +140,10 @@ public class VideoTest extends AppTest {
         MainAty main = login("video-share");
         VideoDetailAty video = openFromHome(main, 0).get();
         ApiData.Movie movie = movieOf(video);
-        tap(video.findViewById(R.id.iv_share));
+        click(video.findViewById(R.id.iv_share));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
-        tap(dialog.findViewById(R.id.tv_share_weixin));
+        click(dialog.findViewById(R.id.tv_share_weixin));
         assertFalse(dialog.isShowing());
         assertEquals(SHARE_MEDIA.WEIXIN, UMSocialService.lastSharePlatform);
         assertEquals(movie.title, UMSocialService.lastShareContent.getTitle());
@@ -164,10 +156,10 @@ public class VideoTest extends AppTest {
         MainAty main = login("video-history");
         final String userid = server.data.usersByOpenid.get("video-history").userid;
         ActivityController<VideoDetailAty> screen = openFromHome(main, 0);
-        final ApiData.Movie movie = movieOf(screen.get());
+        ApiData.Movie movie = movieOf(screen.get());
         waitPlaying(screen.get());
         last().setCurrentPosition(65000);
-        tap(screen.get().findViewById(R.id.rl_back2));
+        click(screen.get().findViewById(R.id.rl_back2));
         screen.pause().stop().destroy();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -175,30 +167,21 @@ public class VideoTest extends AppTest {
             }
         });
 
-        drainStarted(main);
-        tap(main.findViewById(R.id.tv_mine));
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(main.findViewById(R.id.rl_play));
-        final YYContentActivity history = next(main);
-        final RecyclerView list = (RecyclerView) history.findViewById(R.id.rcy_list);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(list).contains(movie.title);
-            }
-        });
+        showTab(main, R.id.tv_mine);
+        idle();
+        click(main.findViewById(R.id.rl_play));
+        YYContentActivity history = next(main);
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.rcy_list);
+        waitShown(list, movie.title);
         assertTrue(texts(list).contains("已观看01:05"));
-        tap(list.getChildAt(0).findViewById(R.id.mainContent));
+        click(list.getChildAt(0).findViewById(R.id.mainContent));
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals(VideoDetailAty.class.getName(), open.getComponent().getClassName());
         assertEquals(movie.id, open.getIntExtra("movieId", 0));
 
-        tap(history.findViewById(R.id.mRightButton));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(history.getWindow().getDecorView()).contains("您还没有观看历史");
-            }
-        });
+        click(history.findViewById(R.id.mRightButton));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitShown(history.getWindow().getDecorView(), "您还没有观看历史");
         assertTrue(VideoApi.records.get(userid).isEmpty());
     }
 
@@ -212,7 +195,7 @@ public class VideoTest extends AppTest {
         HashMap<String, String> record = Hawk.get(Constant.VIDEO_RECORD);
         assertEquals(String.valueOf(movie.id), record.get(movie.videourl));
 
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_down_manager));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_down_manager));
         YYContentActivity downloads = next(video);
         assertTrue(texts(downloads.getWindow().getDecorView()).contains("总空间114G,可用空间29G"));
         assertEquals(0, ((ViewPager) downloads.findViewById(R.id.viewpager)).getCurrentItem());
@@ -225,18 +208,14 @@ public class VideoTest extends AppTest {
         MainAty main = login("down-b");
         VideoDetailAty video = openFromHome(main, 0).get();
         File file = download(video);
-        final YYContentActivity downloads = downloadsFromUserTab(main);
+        YYContentActivity downloads = downloadsFromUserTab(main);
         RecyclerView list = finishedList(downloads);
         assertTrue(texts(list).contains(file.getName()));
 
-        tap(downloads.findViewById(R.id.mRightButton));
-        tap(downloads.findViewById(R.id.tv_select_all));
-        tap(downloads.findViewById(R.id.tv_del));
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(downloads.getWindow().getDecorView()).contains("暂无缓存视频");
-            }
-        });
+        click(downloads.findViewById(R.id.mRightButton));
+        click(downloads.findViewById(R.id.tv_select_all));
+        click(downloads.findViewById(R.id.tv_del));
+        waitShown(downloads.getWindow().getDecorView(), "暂无缓存视频");
         assertFalse(file.exists());
         assertTrue(RxDownload.getInstance().getTotalDownloadRecords().toBlocking().first().isEmpty());
     }
@@ -258,8 +237,8 @@ public class VideoTest extends AppTest {
         assertTrue(video.getViewModel().mIsLocation);
         assertEquals(DataSource.toDataSource(file.getPath()), last().getDataSource());
 
-        tap(video.findViewById(R.id.iv_down));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_conlick_down));
+        click(video.findViewById(R.id.iv_down));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_conlick_down));
         assertEquals("已经下载了亲～", ShadowToast.getTextOfLatestToast());
     }
 
@@ -267,14 +246,13 @@ public class VideoTest extends AppTest {
     public void updateDownloadWritesTheApkAndAsksToInstall() throws Exception {
         AccountApi.updateFlag = 1;
         MainAty main = login("down-update");
-        drainStarted(main);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return ShadowDialog.getLatestDialog() instanceof UpdateDailog;
             }
         });
         final Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.update_btn));
+        click(dialog.findViewById(R.id.update_btn));
         final File apk = new File(Environment.getExternalStorageDirectory(), "temp/gamelife-1.1.apk");
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -294,8 +272,7 @@ public class VideoTest extends AppTest {
 
     /** Opens the first video of the home tab's category page, as a tap on its card does. */
     private static ActivityController<VideoDetailAty> openFromHome(final MainAty main, int page) throws Exception {
-        drainStarted(main);
-        tap(main.findViewById(R.id.tv_home));
+        showTab(main, R.id.tv_home);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 ViewPager vp = (ViewPager) main.findViewById(R.id.viewpager);
@@ -307,13 +284,13 @@ public class VideoTest extends AppTest {
         final int item = page;
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                View view = ((FragmentPagerAdapter) vp.getAdapter()).getItem(item).getView();
+                View view = pageView(vp, item);
                 RecyclerView list = view == null ? null : (RecyclerView) view.findViewById(R.id.rcy_list);
                 return list != null && list.getChildCount() > 0;
             }
         });
-        View view = ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView();
-        tap(((RecyclerView) view.findViewById(R.id.rcy_list)).getChildAt(0).findViewById(R.id.mainContent));
+        View view = pageView(vp, page);
+        click(((RecyclerView) view.findViewById(R.id.rcy_list)).getChildAt(0).findViewById(R.id.mainContent));
         final ActivityController<VideoDetailAty> screen = nextController(main);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -321,26 +298,6 @@ public class VideoTest extends AppTest {
             }
         });
         return screen;
-    }
-
-    /** A tap, and the frame after it. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Forgets the activities started so far (the main screen asks for the battery settings at start). */
-    private static void drainStarted(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <A extends Activity> ActivityController<A> nextController(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static ApiData.Movie movieOf(VideoDetailAty video) {
@@ -374,15 +331,15 @@ public class VideoTest extends AppTest {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(info);
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Downloads the video from its screen's download sheet; returns the finished file. */
     private static File download(VideoDetailAty video) throws Exception {
         String url = video.getViewModel().moviceDetail.getItem().getPlayurl();
-        tap(video.findViewById(R.id.iv_down));
+        click(video.findViewById(R.id.iv_down));
         final Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(sheet.findViewById(R.id.tv_conlick_down));
+        click(sheet.findViewById(R.id.tv_conlick_down));
         final File file = new File(Constant.LoLLoadTmpPath, url.substring(url.lastIndexOf('/') + 1));
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -397,17 +354,15 @@ public class VideoTest extends AppTest {
     }
 
     private static YYContentActivity downloadsFromUserTab(MainAty main) {
-        drainStarted(main);
-        tap(main.findViewById(R.id.tv_mine));
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(main.findViewById(R.id.rl_down));
+        showTab(main, R.id.tv_mine);
+        idle();
+        click(main.findViewById(R.id.rl_down));
         return next(main);
     }
 
     private static RecyclerView finishedList(YYContentActivity downloads) throws Exception {
         ViewPager vp = (ViewPager) downloads.findViewById(R.id.viewpager);
-        final RecyclerView list = (RecyclerView) ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView()
-                .findViewById(R.id.rcy_list);
+        final RecyclerView list = (RecyclerView) pageView(vp, 0).findViewById(R.id.rcy_list);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return list.getChildCount() > 0;
