@@ -1,15 +1,5 @@
-/** Stand-in for the Tencent XG push SDK: the result of a registration (never produced here). */
+/** Stand-in for the Tencent XG push SDK: the result of a registration (never produced here; the app only names the type). */
 package com.tencent.android.tpush;
 
 public class XGPushRegisterResult {
-
-    private final String token;
-
-    public XGPushRegisterResult(String token) {
-        this.token = token;
-    }
-
-    public String getToken() {
-        return token;
-    }
 }

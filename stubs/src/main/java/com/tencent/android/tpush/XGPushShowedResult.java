@@ -1,21 +1,5 @@
-/** Stand-in for the Tencent XG push SDK: a notification that was shown. */
+/** Stand-in for the Tencent XG push SDK: a notification that was shown (never produced here; the app only names the type). */
 package com.tencent.android.tpush;
 
 public class XGPushShowedResult {
-
-    private final String content;
-    private final String customContent;
-
-    public XGPushShowedResult(String content, String customContent) {
-        this.content = content;
-        this.customContent = customContent;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCustomContent() {
-        return customContent;
-    }
 }
