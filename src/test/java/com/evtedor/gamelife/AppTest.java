@@ -203,6 +203,15 @@ public abstract class AppTest {
         return found;
     }
 
+    /**
+     * The view with the id in the fragment's view, once it is there: until the first answer arrives, a
+     * loading view stands in the place of a list and its refresh layout.
+     */
+    protected static View view(Fragment fragment, int id) throws Exception {
+        waitFor(() -> fragment.getView().findViewById(id) != null);
+        return fragment.getView().findViewById(id);
+    }
+
     /** The view of the pager's page at that position. */
     protected static View pageView(ViewPager pager, int item) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(item).getView();

@@ -287,8 +287,4 @@ public class ChinaTest extends AppTest {
     private static String get(String pathAndQuery) throws Exception {
         return new String(read(new URL(server.getUrl() + pathAndQuery).openStream()), StandardCharsets.UTF_8);
     }
-
-    private static View view(Fragment fragment, int id) {
-        return fragment.getView().findViewById(id);
-    }
 }

@@ -228,8 +228,8 @@ public class KoreaTest extends AppTest {
         return main;
     }
 
-    private static RecyclerView list(Fragment fragment) {
-        return (RecyclerView) fragment.getView().findViewById(R.id.rcy_list);
+    private static RecyclerView list(Fragment fragment) throws Exception {
+        return (RecyclerView) view(fragment, R.id.rcy_list);
     }
 
     private static void layout(View view) {
