@@ -16,11 +16,10 @@ public class AccountApi {
     static void register(final ApiServer server) {
         final ApiData data = server.data;
         final Map<String, String> config = new LinkedHashMap<>();
-        config.put("max_win", server.getUrl() + "files/max_win.html");
-        config.put("max_lose", server.getUrl() + "files/max_lose.html");
+        // The app puts the role's areaid for value1 and its qquin for value2 (see ChinaApi).
+        config.put("max_win", server.getUrl() + "APP/China/Users.ashx?MaxWinPage&areaid=value1&qquin=value2");
+        config.put("max_lose", server.getUrl() + "APP/China/Users.ashx?MaxLosePage&areaid=value1&qquin=value2");
         config.put("invite_friend_html", server.getUrl() + "files/invite.html");
-        server.putFile("max_win.html", page("神队友"));
-        server.putFile("max_lose.html", page("猪队友"));
         server.putFile("invite.html", page("邀请好友"));
         final String apk = server.putFile("gamelife-1.1.apk", new byte[4096]);
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 public class ApiServer {
 
-    /** One endpoint: answers a call with an object that is sent as JSON. */
+    /** One endpoint: answers a call with an object that is sent as JSON, or with a String that is an HTML page. */
     public interface Endpoint {
         Object handle(Call call);
     }
@@ -155,6 +155,10 @@ public class ApiServer {
                 }
             }
             Object answer = endpoint.handle(call);
+            if (answer instanceof String) {
+                send(exchange, 200, "text/html; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8",
                     gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

@@ -201,6 +201,17 @@ public class ChinaApi {
                 return paged(ApiServer.page(heroes, call), heroes.size(), call);
             }
         });
+        // The record pages of the config (max_win, max_lose): the teammates of the role's won, or lost, games.
+        server.on("APP/China/Users.ashx?MaxWinPage", new ApiServer.Endpoint() {
+            @Override public Object handle(ApiServer.Call call) {
+                return china.teammates(call.param("areaid"), call.param("qquin"), true);
+            }
+        });
+        server.on("APP/China/Users.ashx?MaxLosePage", new ApiServer.Endpoint() {
+            @Override public Object handle(ApiServer.Call call) {
+                return china.teammates(call.param("areaid"), call.param("qquin"), false);
+            }
+        });
         server.on("APP/China/Game.ashx?GameDetail", new ApiServer.Endpoint() {
             @Override public Object handle(ApiServer.Call call) {
                 Game game = china.games.get(call.param("gameid"));
@@ -286,6 +297,7 @@ public class ChinaApi {
                                 names.remove(0), heroes.remove(0), game);
                         rows.add(row);
                     }
+                    assists(random, rows);
                 }
                 games.put(game.gameid, game);
                 history.add(game);
@@ -305,9 +317,6 @@ public class ChinaApi {
         row.championid = hero + 1;
         row.champions_killed = random.nextInt(16);
         row.num_deaths = random.nextInt(12);
-        row.assists = random.nextInt(21);
-        row.kda = String.format(Locale.US, "%.1f",
-                (row.champions_killed + row.assists) / (double) Math.max(1, row.num_deaths));
         row.game_score = String.format(Locale.US, "%.1f", 3 + random.nextInt(70) / 10.0);
         row.itemurls = itemUrls;
         row.skillurls = skillUrls;
@@ -323,6 +332,50 @@ public class ChinaApi {
         row.multi = row.champions_killed == 0 ? 0 : 1 + Math.min(4, random.nextInt(row.champions_killed + 1) / 3);
         row.exp = 8000 + random.nextInt(12000);
         return row;
+    }
+
+    /** Each player of a team takes part in at most all of its kills: his own and his assists. */
+    private static void assists(Random random, List<Row> team) {
+        int kills = 0;
+        for (Row row : team) {
+            kills += row.champions_killed;
+        }
+        for (Row row : team) {
+            row.assists = random.nextInt(kills - row.champions_killed + 1);
+            row.kda = String.format(Locale.US, "%.1f",
+                    (row.champions_killed + row.assists) / (double) Math.max(1, row.num_deaths));
+        }
+    }
+
+    /** The HTML page of the role's teammates in its won (or lost) games, most games together first. */
+    String teammates(String areaid, String qquin, boolean won) {
+        List<Game> history = history(areaid, qquin);
+        if (history == null) {
+            return "<html><body><h1>未找到该召唤师</h1></body></html>";
+        }
+        final Map<String, Integer> together = new LinkedHashMap<>();
+        for (Game game : history) {
+            if (game.won(qquin) == won) {
+                for (Row row : won ? game.win : game.lose) {
+                    if (!row.qquin.equals(qquin)) {
+                        Integer n = together.get(row.name);
+                        together.put(row.name, n == null ? 1 : n + 1);
+                    }
+                }
+            }
+        }
+        List<String> names = new ArrayList<>(together.keySet());
+        Collections.sort(names, new Comparator<String>() {
+            @Override public int compare(String a, String b) {
+                return together.get(b) - together.get(a);
+            }
+        });
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(won ? "神队友" : "猪队友")
+                .append("</h1><h2>").append(role(areaid, qquin).name).append("</h2><ul>");
+        for (String name : names) {
+            html.append("<li>").append(name).append(won ? " 同胜 " : " 同败 ").append(together.get(name)).append(" 场</li>");
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     /** The index page: the user's roles, the most played hero of the role asked for, each role's latest game. */
@@ -480,6 +533,7 @@ public class ChinaApi {
             item.put("assist", String.valueOf(row.assists));
             item.put("death", String.valueOf(row.num_deaths));
             item.put("kda", row.kda);
+            item.put("gameid", game.gameid);
             matches.add(item);
         }
         List<Map<String, Object>> heroes = heroes(qquin, recent);

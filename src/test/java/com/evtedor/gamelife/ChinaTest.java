@@ -1,18 +1,25 @@
 package com.evtedor.gamelife;
 
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.evtedor.gamelife.net.response.GameDetail;
+import com.evtedor.gamelife.net.response.GetUserSummary;
 import com.evtedor.gamelife.net.response.MathListResponse;
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
+import com.evtedor.gamelife.ui.adapter.home.PlayNear20DataAdapter;
 import com.evtedor.gamelife.ui.fragment.ChinaMathListFrag;
 import com.evtedor.gamelife.ui.fragment.ChinaNormalHeroFrag;
 import com.evtedor.gamelife.ui.fragment.PlayDataCompareFrag;
+import com.evtedor.gamelife.ui.fragment.PlayIconRuleFrag;
+import com.evtedor.gamelife.ui.fragment.PlayMatchDetaiViewPagelFrag;
 import com.evtedor.gamelife.ui.fragment.PlayMathDetailFrag;
 import com.evtedor.gamelife.ui.fragment.QuanziFragment;
 import com.evtedor.gamelife.ui.fragment.WebViewUrlFrg;
@@ -21,6 +28,7 @@ import com.orhanobut.hawk.Hawk;
 import com.qualario.comments.widget.refreshlayout.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The China-server tab: the role dashboard, record detail, highest records, match and hero lists, match detail. */
 public class ChinaTest extends AppTest {
 
+    /**
+     * A screen that 10 rows fit, as on a 360×740dp phone: a line of text measures taller under
+     * Robolectric than on a phone.
+     */
+    private static final String TALL = "w360dp-h1200dp";
+
     private ApiData.Role role;
+    private ApiData.Role other;
     private MainAty main;
 
     /**
@@ -49,7 +64,7 @@ public class ChinaTest extends AppTest {
         ApiData.User u = server.data.login(uid, "nick", "", "");
         role = server.data.addRole(u.userid, 3, "剑圣" + uid, "10001");
         role.areaid = role.id == 3 ? 4 : 3;
-        server.data.addRole(u.userid, 5, "小号" + uid, "10002");
+        other = server.data.addRole(u.userid, 5, "小号" + uid, "10002");
         main = login(uid);
         showTab(main, R.id.tv_quanzi);
         QuanziFragment quanzi = fragment(main, QuanziFragment.class);
@@ -84,6 +99,11 @@ public class ChinaTest extends AppTest {
         assertTrue(Integer.parseInt(text(quanzi.getView(), R.id.tv_play_num)) >= 2);
         List<String> follow = texts(view(quanzi, R.id.ll_rate_comprete));
         assertTrue(follow.contains("剑圣china-dash") && follow.contains("小号china-dash"));
+        // The other role's row opens that role's record detail.
+        ((ViewGroup) view(quanzi, R.id.ll_record_check)).getChildAt(0).findViewById(R.id.rl_manager_self).performClick();
+        Intent record = shadowOf(main).getNextStartedActivity();
+        assertEquals(String.valueOf(other.areaid), record.getStringExtra("areaid"));
+        assertEquals(other.qquin, record.getStringExtra("qquin"));
     }
 
     @Test
@@ -96,6 +116,23 @@ public class ChinaTest extends AppTest {
         content.findViewById(R.id.ctv_pipei).performClick();
         waitText(content, R.id.tv_rate_num, "9");
         assertEquals(9, ((ViewGroup) content.findViewById(R.id.ll_near_math)).getChildCount());
+        // The near-20 grid is the one the handle opens, and it takes the numbers of the mode shown.
+        GetUserSummary.ItemBean ranked = summary("ranked");
+        List<RecyclerView> grids = new ArrayList<>();
+        ViewGroup expand = (ViewGroup) content.findViewById(R.id.app_detail_safety_info);
+        for (int i = 0; i < expand.getChildCount(); i++) {
+            if (expand.getChildAt(i) instanceof RecyclerView) {
+                grids.add((RecyclerView) expand.getChildAt(i));
+            }
+        }
+        assertEquals(1, grids.size());
+        assertEquals(ranked.getUsersummarychampion().getChampions_killedavg(),
+                ((PlayNear20DataAdapter) grids.get(0).getAdapter()).getData().get(0).getName());
+        // A recent row opens the match detail of its own game.
+        ((ViewGroup) content.findViewById(R.id.ll_near_math)).getChildAt(1).findViewById(R.id.rl_manager_self).performClick();
+        YYContentActivity detail = next(content);
+        assertEquals(ranked.getUsersummaryrecentmatchlist().get(1).getGameid(), detail.getIntent().getStringExtra("gameid"));
+        waitShown(fragment(detail, PlayMathDetailFrag.class).getView(), role.name);
         content.findViewById(R.id.ctv_luandou).performClick();
         waitText(content, R.id.tv_rate_num, "8");
         content.findViewById(R.id.ctv_all).performClick();
@@ -129,10 +166,12 @@ public class ChinaTest extends AppTest {
             urls.add(shadowOf((WebView) web.getView().findViewById(R.id.webView)).getLastLoadedUrl());
         }
         assertEquals(2, urls.size());
-        assertTrue(urls.get(0).endsWith("max_win.html") && urls.get(1).endsWith("max_lose.html"));
+        String of = "&areaid=" + role.areaid + "&qquin=" + role.qquin;
+        assertTrue(urls.get(0).endsWith("MaxWinPage" + of) && urls.get(1).endsWith("MaxLosePage" + of));
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void matchListPages() throws Exception {
         YYContentActivity content = recordDetail("china-matches");
         content.findViewById(R.id.view_check_all).performClick();
@@ -140,6 +179,7 @@ public class ChinaTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void heroListPages() throws Exception {
         // Each of the 14 heroes is played in turn, so all 14 are in the list.
         YYContentActivity content = recordDetail("china-heroes");
@@ -147,12 +187,22 @@ public class ChinaTest extends AppTest {
         pages(fragment(content, ChinaNormalHeroFrag.class), 14);
     }
 
-    /** Loads more until the end of a list of pages of 10, then pulls to refresh back to the first page. */
+    /**
+     * Loads more until the end of a list of pages of 10, then pulls to refresh back to the first page.
+     * The first page fits the screen, so no scroll reaches its end: a drag up there loads the next (the
+     * drag is cancelled, not lifted, so that no fling scrolls on into the next page as it comes).
+     */
     private static void pages(Fragment list, int all) throws Exception {
         RecyclerView rows = (RecyclerView) view(list, R.id.rcy_list);
         RefreshLayout refresh = (RefreshLayout) view(list, R.id.rl_refresh);
         waitItems(rows, 10);
-        for (int shown = 10; shown < all; ) {
+        idle();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 100, 300, 0));
+        waitItems(rows, Math.min(all, 20));
+        for (int shown = 20; shown < all; ) {
             refresh.beginLoadingMore();
             shown = Math.min(all, shown + 10);
             waitItems(rows, shown);
@@ -196,6 +246,13 @@ public class ChinaTest extends AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         final String health = "总治疗: " + player.getTotal_health();
         waitFor(() -> list.getChildCount() == 6 && texts(list).contains(health));
+    }
+
+    @Test
+    public void questionMarkShowsIconRules() throws Exception {
+        YYContentActivity content = matchDetail("china-icons");
+        fragment(content, PlayMatchDetaiViewPagelFrag.class).getView().findViewById(R.id.iv_question).performClick();
+        assertEquals(7, ((ViewGroup) view(fragment(content, PlayIconRuleFrag.class), R.id.ll_icon_rule)).getChildCount());
     }
 
     @Test
@@ -275,6 +332,12 @@ public class ChinaTest extends AppTest {
                 + "&areaid=" + content.getIntent().getStringExtra("areaid")
                 + "&qquin=" + content.getIntent().getStringExtra("qquin"));
         return GsonUtils.INSTANCE.gson.fromJson(body, GameDetail.class).getItem();
+    }
+
+    /** The default role's summary of a game mode, as the server has it. */
+    private GetUserSummary.ItemBean summary(String gametype) throws Exception {
+        return GsonUtils.INSTANCE.gson.fromJson(get("APP/China/Users.ashx?GetUserSummary&areaid=" + role.areaid
+                + "&gametype=" + gametype + "&qquin=" + role.qquin), GetUserSummary.class).getItem();
     }
 
     private static List<GameDetail.GamedetailsummarylistBean> players(GameDetail.ItemBean game) {

@@ -20,6 +20,7 @@ import com.evtedor.gamelife.ui.fragment.HanbokFragment;
 import com.evtedor.gamelife.ui.fragment.HanbokViewpageFragment;
 import com.evtedor.gamelife.ui.fragment.HomeFragment;
 import com.evtedor.gamelife.ui.fragment.LOLHeroToolFrag;
+import com.evtedor.gamelife.ui.fragment.PlayIconRuleFrag;
 import com.evtedor.gamelife.ui.fragment.PlayMatchDetaiViewPagelFrag;
 import com.evtedor.gamelife.ui.fragment.PlayRecordDetailFrag;
 import com.evtedor.gamelife.ui.fragment.QuanziFragment;
@@ -232,6 +233,8 @@ public class CustomFragmentManager {
                 return new ChinaNormalHeroFrag();
             case YYFragmentIDS.YY_MATH_LIST:
                 return new ChinaMathListFrag();
+            case YYFragmentIDS.YY_PLAY_ICON_RULE:
+                return new PlayIconRuleFrag();
             case YYFragmentIDS.YY_SYSTEM_TOOL:
                 return new LOLHeroToolFrag();
             case YYFragmentIDS.YY_COUPON_EXCHANGE:

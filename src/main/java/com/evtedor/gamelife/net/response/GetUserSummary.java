@@ -110,6 +110,11 @@ public class GetUserSummary {
              * disagree with them.
              */
             private String kda;
+            private String gameid;
+
+            public String getGameid() {
+                return gameid;
+            }
 
             public String getChampionid() {
                 return championid;

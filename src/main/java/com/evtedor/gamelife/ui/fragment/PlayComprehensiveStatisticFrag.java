@@ -173,14 +173,17 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
             if(data.getItem().getUsersummarychampion()!=null)
                 lists = getViewModel().getNear20Data(data.getItem().getUsersummarychampion());
             // lists stays null when no champion summary arrived, and then no grid is built.
-            if(lists!=null) {
+            if(lists!=null&&mPruAdapter!=null) {
+                // The grid is built on the first reply; later replies only set their data on it.
+                mPruAdapter.setData(lists);
+                mPruAdapter.notifyDataSetChanged();
+            } else if(lists!=null) {
                 RecyclerView expand_value = new RecyclerView(mContext);
                 expand_value.setBackgroundResource(R.color.w1);
                 // The grid has four cells per row.
                 expand_value.setLayoutManager(new GridLayoutManager(mContext, 4));
                 expand_value.addItemDecoration(new DividerItemDecoration(mContext,1));
-                // A new grid is built on every successful reply and inserted at index 0 of
-                // app_detail_safety_info, which is not cleared above.
+                // The grid is inserted at index 0 of app_detail_safety_info.
                 app_detail_safety_info.addView(expand_value, 0);
                 app_detail_safety_info.initContentView(icon_value, expand_value, view_ll_open,view_open);
                 mPruAdapter = new PlayNear20DataAdapter(expand_value, mContext);
@@ -247,15 +250,18 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i=0;i<bean.size();i++) {
             PlayRecordRecentMathItem view = new PlayRecordRecentMathItem(mContext,i);
+            final String gameid = bean.get(i).getGameid();
             view.setData(bean.get(i), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle35 = new Bundle();
-                    // Every row opens screen 18 with an identical bundle, so the target cannot
-                    // tell which match was tapped. This requires the host to be a
-                    // YYContentActivity.
+                    // Each row opens the match detail of its own game, as the dashboard's
+                    // followed rows do.
+                    bundle35.putString("gameid", gameid);
+                    bundle35.putString("areaid", areaid);
+                    bundle35.putString("qquin", qquin);
                     bundle35.putInt("FragmentActionKey", 18);
-                    ((YYContentActivity)getActivity()).replaceFragment(18,bundle35);
+                    readyGo(YYContentActivity.class, bundle35);
 
                 }
             });

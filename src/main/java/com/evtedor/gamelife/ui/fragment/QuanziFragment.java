@@ -211,14 +211,11 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
             view.setData(bean, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The fields are read at click time, so a row opens the loaded default role's
-                    // ids, not its own bean's. Until a default role exists the click does nothing.
-                    if (mId==0||TextUtils.isEmpty(mAreaId)||TextUtils.isEmpty(mQquin)){return;}
-
+                    // A row opens its own role's record detail.
                     Bundle bundle  =new Bundle();
-                    bundle.putInt("id",mId);
-                    bundle.putString("areaid",mAreaId);
-                    bundle.putString("qquin",mQquin);
+                    bundle.putInt("id",bean.getId());
+                    bundle.putString("areaid",bean.getAreaid());
+                    bundle.putString("qquin",bean.getQquin());
                     // Same key and ids as the rl_manager_self branch of onclick.
                     bundle.putInt("FragmentActionKey",17);
                     ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle);

@@ -17,7 +17,8 @@ import android.widget.LinearLayout;
  * optional custom header, the content (takes the remaining height) and the load-more footer
  * (hidden unless loading more). Pulling down while the content is at its top and releasing far
  * enough calls the delegate's onRefreshLayoutBeginRefreshing until endRefreshing(). Scrolling a
- * RecyclerView content to its bottom, with loading more enabled in the view holder, calls
+ * RecyclerView content to its bottom, or dragging up on a content that is at its bottom already (one
+ * that fits the screen too), with loading more enabled in the view holder, calls
  * onRefreshLayoutBeginLoadingMore; if that returns true the footer shows until endLoadingMore().
  */
 public class RefreshLayout extends LinearLayout {
@@ -45,6 +46,7 @@ public class RefreshLayout extends LinearLayout {
     private final int mRefreshHeight;
     private float mDownY;
     private boolean mPulling;
+    private boolean mDraggedUp;
     private int mPullDistance;
 
     public RefreshLayout(Context context) {
@@ -199,6 +201,24 @@ public class RefreshLayout extends LinearLayout {
     private boolean canPull() {
         return mHeaderView != null && !mIsRefreshing && !mIsLoadingMore
                 && (mContentView == null || !mContentView.canScrollVertically(-1));
+    }
+
+    /**
+     * Sees every event of a gesture, whichever child takes it: the first move up past the touch slop
+     * loads more when the content cannot scroll further down, which no scroll would tell.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDraggedUp = false;
+            mDownY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDraggedUp && mDownY - ev.getY() > mTouchSlop) {
+            mDraggedUp = true;
+            if (mContentView != null && !mContentView.canScrollVertically(1)) {
+                beginLoadingMore();
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
