@@ -106,6 +106,8 @@ public class HomeTest extends AppTest {
         showTab(main, R.id.tv_home);
         View home = CustomFragmentManager.getInstance(main).mCurrentFragment(2).getView();
         assertTrue(texts(home).containsAll(Arrays.asList("大神思路", "暗裔剑魔教学")));
+        tap(home, "英雄教学");
+        page(main);
 
         // A second launch while the server cannot be reached shows the cached tabs and first page.
         ServerSocket socket = new ServerSocket(0);

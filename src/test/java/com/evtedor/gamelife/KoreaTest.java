@@ -212,9 +212,10 @@ public class KoreaTest extends AppTest {
             }
         });
         assertTrue(texts(runes.getView()).containsAll(Arrays.asList("打野", "辅助坦克", "AP中单")));
-        // The first page (AP中单) is shown; tapping the 辅助坦克 tag shows that page.
+        // The first page (AP中单) is shown under the first tag; tapping the 辅助坦克 tag shows that page.
+        assertEquals("AP中单", text(runes.getView(), R.id.tv_name_1));
         assertEquals(Arrays.asList("+0.95 攻击力", "x 8", "+1.28 护甲穿透", "x 1"), texts(marks));
-        runes.getView().findViewById(R.id.rl_item_2).performClick();
+        runes.getView().findViewById(R.id.rl_item_3).performClick();
         assertEquals(Arrays.asList("+0.95 攻击力", "x 6", "+1.28 护甲穿透", "x 3"), texts(marks));
     }
 

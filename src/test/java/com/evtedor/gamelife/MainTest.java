@@ -61,6 +61,10 @@ public class MainTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录接口："));
         assertNull(shadowOf(loginScreen).peekNextStartedActivity());
         assertNull(Hawk.get(Constant.Account));
+        // Once the account is allowed, a second tap signs in.
+        server.data.disabled.remove("banned-user");
+        loginScreen.findViewById(R.id.iv_login).performClick();
+        waitStarted(loginScreen);
     }
 
     @Test
@@ -74,7 +78,7 @@ public class MainTest extends AppTest {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.btn_cancle).isShown());
+        assertFalse(dialog.findViewById(R.id.btn_cancle).isShown());
     }
 
     @Test

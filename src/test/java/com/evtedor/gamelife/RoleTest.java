@@ -50,6 +50,7 @@ public class RoleTest extends AppTest {
 
     @Test
     public void bindFirstRoleStoresItAndHidesTheSheet() throws Exception {
+        Hawk.put("ACCOUNT_JUESE", Arrays.asList(new GameRuneResponse.ItemBean())); // a previous account's role
         final MainAty main = login("role-bind");
         final View sheet = main.findViewById(R.id.frg_fload_view);
         assertEquals(View.VISIBLE, sheet.getVisibility());

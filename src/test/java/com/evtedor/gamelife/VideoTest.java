@@ -112,6 +112,9 @@ public class VideoTest extends AppTest {
         assertEquals(2, players.size());
         int position = last().getCurrentPositionRaw();
         assertTrue(String.valueOf(position), position >= 5000 && position < 6000);
+        network(video, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(2, players.size());
     }
 
     @Test

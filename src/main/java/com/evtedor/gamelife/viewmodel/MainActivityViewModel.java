@@ -78,14 +78,14 @@ public class MainActivityViewModel extends AbstractViewModel<IMainActivity>{
 				// appears.
 				if(dataBean==null||dataBean.getCode()!=200)
 					return;
-				// Only flags 1 and 2 show a dialog. Flag 2 passes true as the last argument; any
+				// Only flags 1 and 2 show a dialog. Flag 1 passes true as the last argument; any
 				// other value does nothing.
 				switch (dataBean.getItem().getUpdateflag()){
 					case 1://不强制
-						updateAppToSave(context,1,dataBean.getItem().getDownloadurl(),dataBean.getItem().getDescription(),false);
+						updateAppToSave(context,1,dataBean.getItem().getDownloadurl(),dataBean.getItem().getDescription(),true);
 						break;
 					case 2://强制
-						updateAppToSave(context,2,dataBean.getItem().getDownloadurl(),dataBean.getItem().getDescription(),true);
+						updateAppToSave(context,2,dataBean.getItem().getDownloadurl(),dataBean.getItem().getDescription(),false);
 						break;
 				}
 			}

@@ -107,7 +107,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
 
     /**
      * Offline pauses playback and stores the position. Mobile or Wi-Fi restarts mUrl and seeks to
-     * that position, but only when a nonzero position was stored.
+     * that position once, but only when a nonzero position was stored.
      */
     public void setReactiveNetwork(Context mContext) {
         reactiveNetwork = new ReactiveNetwork();
@@ -124,11 +124,10 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
                     isNetWork = true;
                     if (videoItemView != null && mCurrentPauseIndex != 0) {
                         // The player is released and restarted from mUrl, then seeks back.
-                        // mCurrentPauseIndex is not cleared, so every later reconnect repeats
-                        // this.
                         videoItemView.release();
                         videoItemView.start(mUrl);
                         videoItemView.seekTo(mCurrentPauseIndex);
+                        mCurrentPauseIndex = 0;
                     }
                 } else if (status == ConnectivityStatus.WIFI_CONNECTED) {
                     isNetWork = true;
@@ -136,6 +135,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
                         videoItemView.release();
                         videoItemView.start(mUrl);
                         videoItemView.seekTo(mCurrentPauseIndex);
+                        mCurrentPauseIndex = 0;
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class LoginNormalAty extends BaseActivity<ILoginNormalAty, LoginNormalAty
     TextView viewTv;
 
     /**
-     * Created on the first tap and then kept, so it also acts as the "login already started" flag.
+     * Created on the first tap and then kept; every tap starts a QQ login.
      */
     private UMLogin mUMLogin;
 
@@ -46,12 +46,9 @@ public class LoginNormalAty extends BaseActivity<ILoginNormalAty, LoginNormalAty
         ivLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the first tap starts a QQ login; later taps do nothing while this screen
-                // lives.
-                if (mUMLogin == null) {
+                if (mUMLogin == null)
                     mUMLogin = UMLogin.getInstance();
-                    mUMLogin.login(mContext, SHARE_MEDIA.QQ, " ");
-                }
+                mUMLogin.login(mContext, SHARE_MEDIA.QQ, " ");
             }
         });
     }

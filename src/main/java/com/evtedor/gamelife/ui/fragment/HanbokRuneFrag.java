@@ -17,6 +17,7 @@ import com.evtedor.gamelife.widget.homeView.ViewHanbokRuneHead;
 import com.evtedor.gamelife.widget.homeView.ViewHanbokRuneItem;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Shows one player's rune pages: a header built from the page tags, plus four containers that are
@@ -114,9 +115,8 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
         if (data == null || data.getItem() == null)
             return;
         vhrHeadItem.removeAllViews();
-        // Keyed by tag name, so items that share a tag keep only the last one. A HashMap does not
-        // keep the server's order.
-        HashMap<String, HanbokRuneResponse.ItemBean> name = new HashMap<>();
+        // Keyed by tag name in the server's order, so items that share a tag keep only the last one.
+        HashMap<String, HanbokRuneResponse.ItemBean> name = new LinkedHashMap<>();
         for (int i = 0; i < data.getItem().size(); i++) {
             // the first rune page is shown right away
             if (i == 0)

@@ -192,11 +192,9 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
         }
         // After end is set, responses only advance paging and no longer change the list.
         if (!end) {
-            // Page 1 replaces the list and header and becomes the cache. The map is new each time,
-            // so only the most recently loaded category stays cached. For example, after category
-            // 3 then category 5 load, only key "5" remains.
+            // Page 1 replaces the list and header and is cached under this category's key.
             if (mCurrentPage == 1) {
-                Map<String,RecommentMovie> map=new HashMap<>();
+                Map<String,RecommentMovie> map=Hawk.get(Constant.HOME_TYPE_CONTAIN,new HashMap<String,RecommentMovie>());
                 map.put(String.valueOf(mType),homePages);
                 Hawk.put(Constant.HOME_TYPE_CONTAIN,map);
                 mRecHero.setData(homePages.getItem().getHeaderlist());

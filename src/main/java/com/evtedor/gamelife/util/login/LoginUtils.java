@@ -22,6 +22,7 @@ public class LoginUtils {
             if (loginRes != null) {
                 Hawk.put(Constant.Account, loginRes);
                 UserInfo.isChange = true;
+                Hawk.remove("ACCOUNT_JUESE");
                 if (loginRes.getUsergamerole() != null) {
                     List<GameRuneResponse.ItemBean> list = new ArrayList<>();
                     GameRuneResponse.ItemBean lbean = new GameRuneResponse.ItemBean();

@@ -37,8 +37,7 @@ public class ViewHanbokRuneHead extends LinearLayout {
 
 
     /**
-     * Slot order follows the HashMap's iteration order, not the order entries were put in, so
-     * which key lands in which slot is not fixed.
+     * Slot order follows the map's iteration order.
      */
     public ViewHanbokRuneHead(Context context, HashMap<String, ItemBean> map) {
         super(context);
