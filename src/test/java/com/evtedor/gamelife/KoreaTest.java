@@ -93,8 +93,9 @@ public class KoreaTest extends AppTest {
         assertEquals("请选择英雄", ShadowToast.getTextOfLatestToast());
         assertTrue(popup.isShowing());
 
-        clickText(heroes, "诺克萨斯之手");
+        // Swapped with one hero picked, the first slot is free again for the next pick.
         pop.findViewById(R.id.view_vs).performClick();
+        clickText(heroes, "诺克萨斯之手");
         assertEquals("诺克萨斯之手", text(pop, R.id.tv_hero_name1));
         pop.findViewById(R.id.bt_submit).performClick();
         waitFor(new Callable<Boolean>() {
@@ -113,6 +114,7 @@ public class KoreaTest extends AppTest {
         final HanbokHeroDataAdapter rows = (HanbokHeroDataAdapter) list(ranking).getAdapter();
         waitItems(list(ranking), 5);
         assertTrue(names(rows).containsAll(Arrays.asList("德玛西亚之力", "暗裔剑魔", "无双剑姬", "诺克萨斯之手", "放逐之刃")));
+        assertEquals("胜率/上单", text(ranking.getView(), R.id.tv_introduct));
         List<FindHeroStatistics.ItemBean> top = rows.getData();
         for (int i = 1; i < top.size(); i++) {
             assertTrue(rate(top.get(i - 1).getWinrate()) >= rate(top.get(i).getWinrate()));

@@ -193,13 +193,13 @@ public class HanbokHeadAdapter extends RecyclerView.Adapter<HanbokHeadAdapter.Pr
                     SecondPostiron = i;
                 }
             }
+            mFirstSelect = SecondPostiron >= 0;
+            mSecondSelect = FirstPosition >= 0;
             if (FirstPosition >= 0) {
                 mDatas.get(FirstPosition).setType(2);
-                mSecondSelect = true;
             }
             if (SecondPostiron >= 0) {
                 mDatas.get(SecondPostiron).setType(1);
-                mFirstSelect = true;
             }
         }
         notifyDataSetChanged();
