@@ -173,6 +173,7 @@ public class UserTest extends AppTest {
         assertFalse(screen.findViewById(R.id.ctv_qiandao).isClickable());
         click(screen.findViewById(R.id.ctv_firstwindate));
         waitText(screen, R.id.ctv_firstwindate, "已领取");
+        assertEquals("30积分", text(screen, R.id.tv_poins));
         click(screen.findViewById(R.id.ctv_invite));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
@@ -234,6 +235,9 @@ public class UserTest extends AppTest {
                 return grid.getAdapter().getItemCount() == 10 && grid.getChildCount() > 0;
             }
         });
+        // A first opening with page 1 only; the next opening shows the items loaded since.
+        click(grid.getChildAt(0));
+        popup().dismiss();
         ((RefreshLayout) screen.findViewById(R.id.rl_refresh)).beginLoadingMore();
         waitItems(grid, 20);
         grid.scrollToPosition(0);
@@ -248,5 +252,9 @@ public class UserTest extends AppTest {
         click(viewer.getContentView().findViewById(R.id.iv_sharefuly));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin));
         assertEquals("无尽之刃", UMSocialService.lastShareContent.getTitle());
+        pager.setCurrentItem(1);
+        click(viewer.getContentView().findViewById(R.id.iv_sharefuly));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin));
+        assertEquals("饮血剑", UMSocialService.lastShareContent.getTitle());
     }
 }

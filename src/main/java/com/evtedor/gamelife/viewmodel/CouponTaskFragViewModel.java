@@ -33,8 +33,8 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
     }
 
     /**
-     * This holds the last non-null GetPointTask response. GameData can only patch and re-show it
-     * after getPoinTask has succeeded.
+     * This holds the last non-null GetPointTask or Siin response, or the last GameData one taken.
+     * GameData can only replace and re-show it after getPoinTask has succeeded.
      */
     private GetPointTaskResponse mPoinTaskRes;
 
@@ -68,7 +68,7 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
     }
 
     /**
-     * The result is shown as is and is not merged into mPoinTaskRes.
+     * The result is shown as is and, when non-null, kept as mPoinTaskRes.
      */
     public void Siin() {
         String userId = UserInfo.getUserId();
@@ -79,7 +79,9 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
                     public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
-
+                        if (homeGoods != null) {
+                            mPoinTaskRes = homeGoods;
+                        }
                         if (getView() != null) {
                             getView().obtainCouponPoint(homeGoods);
                         }
@@ -128,13 +130,13 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
                     @Override
                     public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
                         // Only a null firstwindate is rejected, so an empty string is still
-                        // merged. Code 200 is also required before the held response is patched.
+                        // taken. Code 200 is also required before it replaces the held response.
                         if (mPoinTaskRes != null
                                 && homeGoods != null
                                 && homeGoods.getItem() != null
                                 && homeGoods.getItem().getFirstwindate() != null
                                 && homeGoods.getCode() == 200) {
-                            mPoinTaskRes.getItem().setFirstwindate(homeGoods.getItem().getFirstwindate());
+                            mPoinTaskRes = homeGoods;
                             if (getView() != null) {
                                 getView().obtainCouponPoint(mPoinTaskRes);
                             }

@@ -155,12 +155,11 @@ public class LOLHeroToolFrag
         if (mImcList == null) {
             mImcList = new ArrayList<>();
         }
-        // The URL list is filled only while empty, so it keeps the items the adapter held the
-        // first time the viewer opened.
-        if (mImcList.size() == 0)
-            for (int i = 0; i < data.size(); i++) {
-                mImcList.add(data.get(i).getLogourl());
-            }
+        // The URL list is refilled from the adapter's current items on each opening.
+        mImcList.clear();
+        for (int i = 0; i < data.size(); i++) {
+            mImcList.add(data.get(i).getLogourl());
+        }
         popWindow(mContext, position, data);
     }
 
@@ -172,11 +171,10 @@ public class LOLHeroToolFrag
      */
     private void popWindow(Context context, int current, final List<GoodsResponse.ItemBean>
             data) {
-        // The popup and its pages are built only once; later taps reopen the same window and jump
-        // to the tapped page.
+        // The popup is built only once; later taps reopen the same window with its pages rebuilt.
         if (mPopupWindow != null) {
             mPopupWindow.showAtLocation(ll_mian, Gravity.CENTER, 0, 0);
-            mainHomePager.setCurrentItem(current);
+            intiImageViewPage();
         } else {
 
             View mPopuView = View.inflate(context, R.layout
@@ -209,7 +207,7 @@ public class LOLHeroToolFrag
             iv_sharefuly.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showShareDialog(data);
+                    showShareDialog(mPruAdapter.getData());
                 }
             });
             pageNumber = (TextView) mPopuView.findViewById(R.id
@@ -277,9 +275,9 @@ public class LOLHeroToolFrag
         @Override
         public void destroyItem(ViewGroup container, int position, Object
                 object) {
-            // Removes the stored view so instantiateItem can add the same instance again without
-            // it having two parents.
-            container.removeView(mImageViews[position]);
+            // Removes the page's view so instantiateItem can add the same instance again without
+            // it having two parents; a reopening may have rebuilt mImageViews by then.
+            container.removeView((View) object);
 
         }
 
@@ -296,8 +294,8 @@ public class LOLHeroToolFrag
     }
 
     /**
-     * Does nothing if the list is null or empty. The dialog is built only once, using the item at
-     * mCurrent at that moment; later calls show it again with those same values.
+     * Does nothing if the list is null or empty. The dialog is built on each call from the item at
+     * mCurrent, the image on screen.
      */
     public void showShareDialog(List<GoodsResponse.ItemBean> data) {
         if (data == null || data.size()==0){
@@ -307,20 +305,18 @@ public class LOLHeroToolFrag
         String Content = data.get(mCurrent).getSharecontent();
         String shareUrl = data.get(mCurrent).getShareclickurl();
         String logoUrl = data.get(mCurrent).getLogourl();
-        if (dialog == null) {
-            dialog = new ShareDialog(getActivity(),
-                    title, Content, shareUrl, mController,logoUrl);
+        dialog = new ShareDialog(getActivity(),
+                title, Content, shareUrl, mController,logoUrl);
 
-            dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
-                @Override
-                public void shareSuccess(SHARE_MEDIA platform) {
-                }
+        dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
+            @Override
+            public void shareSuccess(SHARE_MEDIA platform) {
+            }
 
-                @Override
-                public void shareFailed(SHARE_MEDIA platform) {
-                }
-            });
-        }
+            @Override
+            public void shareFailed(SHARE_MEDIA platform) {
+            }
+        });
         dialog.show();
     }
 
