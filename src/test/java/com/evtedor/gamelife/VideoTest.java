@@ -21,6 +21,7 @@ import com.evtedor.gamelife.util.Constant;
 import com.evtedor.gamelife.util.share.ShareDialog;
 import com.evtedor.gamelife.widget.dialog.update.UpdateDailog;
 import com.orhanobut.hawk.Hawk;
+import com.qualario.comments.widget.refreshlayout.RefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -178,6 +179,10 @@ public class VideoTest extends AppTest {
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals(VideoDetailAty.class.getName(), open.getComponent().getClassName());
         assertEquals(movie.id, open.getIntExtra("movieId", 0));
+        // A pull to refresh loads the list again and stops.
+        final RefreshLayout refresh = (RefreshLayout) history.findViewById(R.id.rl_refresh);
+        refresh.beginRefreshing();
+        waitFor(() -> !refresh.isRefreshing());
 
         click(history.findViewById(R.id.mRightButton));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -201,6 +206,9 @@ public class VideoTest extends AppTest {
         assertEquals(0, ((ViewPager) downloads.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(0, downloads.getIntent().getIntExtra("PAGE", -1));
         assertTrue(texts(finishedList(downloads)).contains(file.getName()));
+        final RefreshLayout refresh = (RefreshLayout) finishedList(downloads).getParent();
+        refresh.beginRefreshing();
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test
@@ -213,6 +221,11 @@ public class VideoTest extends AppTest {
         assertTrue(texts(list).contains(file.getName()));
 
         click(downloads.findViewById(R.id.mRightButton));
+        click(downloads.findViewById(R.id.tv_select_all));
+        // 取消 and 编辑 again: nothing is checked, so the label offers 全选.
+        click(downloads.findViewById(R.id.mRightButton));
+        click(downloads.findViewById(R.id.mRightButton));
+        assertEquals("全选", text(downloads, R.id.tv_select_all));
         click(downloads.findViewById(R.id.tv_select_all));
         click(downloads.findViewById(R.id.tv_del));
         waitShown(downloads.getWindow().getDecorView(), "暂无缓存视频");

@@ -101,8 +101,9 @@ public class DownLoadVideoFragment extends BaseFragment {
                     ll_bom_select.startAnimation(mShowAnimation);
                     toolbar.setRightButtonText("取消");
                     // After the bar is shown, the current page shows its checkboxes with all items
-                    // unchecked.
+                    // unchecked, and the label offers 全选 again.
                     ll_bom_select.setVisibility(View.VISIBLE);
+                    tv_select_all.setText("全选");
                     ((DownVideoFinishFrag) mFragments.get(viewpager.getCurrentItem())).selectItem(true,false);
 
                 } else {

@@ -208,6 +208,7 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
                         // duplicate rows.
                         mAdapter.clearData();
                         mAdapter.addAll(downloadBeen);
+                        mRefreshLayout.endRefreshing();
                     }
                 });
     }
@@ -264,7 +265,7 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
 
     @Override
     public void onRefreshLayoutBeginRefreshing(RefreshLayout refreshLayout) {
-
+        loadData();
     }
 
     @Override

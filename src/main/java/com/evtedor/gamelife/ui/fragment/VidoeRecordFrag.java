@@ -158,6 +158,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
 
     @Override
     public void obtain(LookRecordBean record) {
+        mRefreshLayout.endRefreshing();
         // A null record or a null item list shows the empty view instead.
         if (record != null && record.getItem() != null) {
             showDataView();
@@ -182,12 +183,13 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
     }
 
     /**
-     * Only resets the paging fields. Nothing is requested here.
+     * Resets the paging fields and requests the list again, as the first load does.
      */
     @Override
     public void onRefreshLayoutBeginRefreshing(RefreshLayout refreshLayout) {
         mCurrentPage = 1;
         end = false;
+        getViewModel().getFindCatory();
     }
 
     @Override
