@@ -3,6 +3,7 @@ package com.evtedor.gamelife;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
 import com.evtedor.gamelife.net.response.GetConfigResponse;
@@ -13,6 +14,8 @@ import com.evtedor.gamelife.ui.fragment.HanbokFragment;
 import com.evtedor.gamelife.util.Constant;
 import com.evtedor.gamelife.widget.dialog.update.UpdateDailog;
 import com.orhanobut.hawk.Hawk;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,5 +96,41 @@ public class MainTest extends AppTest {
         idle();
         assertEquals(1, manager.mcurrentAction());
         assertTrue(manager.mCurrentFragment(2).isVisible());
+    }
+
+    @Test
+    public void switchAccountMakesTheTabsForTheNewAccount() throws Exception {
+        server.data.addRole(server.data.login("switch-a", "nick", "", "").userid, 1, "霜语者", "10001");
+        server.data.addRole(server.data.login("switch-c", "nick", "", "").userid, 1, "雪原游侠", "10002");
+        MainAty main = login("switch-a");
+        waitHeader(main, "霜语者");
+        switchAccount(main, "switch-c");
+        waitHeader(main, "雪原游侠");
+        switchAccount(main, "switch-b");
+        waitHeader(main, "请绑定角色");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frg_fload_view).getVisibility());
+    }
+
+    /** Waits until the Home tab's header shows the role name. */
+    private static void waitHeader(MainAty main, String name) throws Exception {
+        Fragment home = CustomFragmentManager.getInstance(main).mCurrentFragment(2);
+        waitFor(() -> home.getView() != null && name.equals(text(home.getView(), R.id.tv_value)));
+    }
+
+    /**
+     * Taps the Home header's avatar and signs in with QQ as the user; the singleTask main screen takes
+     * the new intent. Robolectric does not destroy a finished activity, so the login screens of earlier
+     * sign-ins stay on the bus and open the main screen again at each sign-in: what they started is
+     * dropped first.
+     */
+    private static void switchAccount(MainAty main, String uid) throws Exception {
+        click(CustomFragmentManager.getInstance(main).mCurrentFragment(2).getView().findViewById(R.id.iv_head));
+        LoginNormalAty loginScreen = next(main);
+        shadowOf(loginScreen).clearNextStartedActivities();
+        System.setProperty("umeng.login.uid", uid);
+        click(loginScreen.findViewById(R.id.iv_login));
+        waitStarted(loginScreen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(loginScreen).getNextStartedActivity());
+        idle();
     }
 }

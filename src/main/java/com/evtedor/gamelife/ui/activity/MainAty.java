@@ -28,6 +28,7 @@ import com.evtedor.gamelife.base.BaseActivity;
 import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
 import com.evtedor.gamelife.model.event.ExitAllotherFragment;
 import com.evtedor.gamelife.net.response.GameRuneResponse;
+import com.evtedor.gamelife.util.Constant;
 import com.evtedor.gamelife.util.TS;
 import com.evtedor.gamelife.viewmodel.MainActivityViewModel;
 import com.evtedor.gamelife.viewmodel.view.IMainActivity;
@@ -130,6 +131,12 @@ public class MainAty extends BaseActivity<IMainActivity, MainActivityViewModel> 
         // Keeps getIntent() returning the newest intent, since this screen can be reused through
         // onNewIntent.
         setIntent(intent);
+        // A sign-in from the login screen makes the tabs again, so each reads the new account and role.
+        if (intent.getBooleanExtra(Constant.LOGIN_TO_MAIN, false)) {
+            mManager.deleteAllFragment(2);
+            mManager.addFragment(R.id.frg_view, 1);
+            mTabButton.setCurrentBtnState(1);
+        }
         //没有角色时显示角色选择
         List<GameRuneResponse.ItemBean> lGamePlay = Hawk.get("ACCOUNT_JUESE", null);
         if (lGamePlay == null || lGamePlay.size() == 0) {
