@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -200,6 +201,19 @@ public class HomeTest extends AppTest {
         assertEquals(VideoDetailAty.class.getName(), video.getComponent().getClassName());
         assertEquals(222, video.getIntExtra("movieId", 0));
         assertEquals("2", video.getStringExtra("categoryid"));
+    }
+
+    @Test
+    public void categoryWithoutHeroTilesShowsItsVideos() throws Exception {
+        List<HomeApi.Hero> saved = new ArrayList<>(HomeApi.heroes);
+        HomeApi.heroes.clear();
+        try {
+            MainAty main = home("home-no-tiles");
+            tap(main.getWindow().getDecorView(), "英雄教学");
+            assertEquals(10, count(page(main)));
+        } finally {
+            HomeApi.heroes.addAll(saved);
+        }
     }
 
     @Test

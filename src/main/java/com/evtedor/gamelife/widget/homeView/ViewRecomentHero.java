@@ -78,7 +78,7 @@ public class ViewRecomentHero extends LinearLayout {
     public void setData(final List<HeaderlistBean> data) {
         // The first item decides the mode. Hometype 20 shows the grid; any other value shows a
         // single banner built from item 0 only.
-        if (data == null || data.get(0) == null)
+        if (data == null || data.isEmpty() || data.get(0) == null)
             return;
         if (data.get(0).getHometype() == 20) {
 
