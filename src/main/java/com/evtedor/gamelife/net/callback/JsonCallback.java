@@ -82,12 +82,12 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
 						}
 						break;
 					} else {
-						return (T) jsonObject;
+						return (T) result;
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					break;
+					throw e;
 				}
 			
 			case 104:
@@ -102,7 +102,7 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
 			default:
 				throw new IllegalStateException(success == null ? "" : success);
 		}
-		// Reached only after a break: Gson threw, or neither clazz nor type is set.
+		// Reached only after the break: neither clazz nor type is set.
 		throw new IllegalStateException("用户授权信息无效");
 	}
 	

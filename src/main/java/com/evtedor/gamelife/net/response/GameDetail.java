@@ -43,7 +43,7 @@ public class GameDetail implements Serializable {
         this.item = item;
     }
     
-    public static class ItemBean {
+    public static class ItemBean implements Serializable {
         /**
          * With Gson's default binding the JSON keys are the field names gamedetailbasic,
          * gamedetaillose and gamedetailwin, not the longer accessor names; renaming a field

@@ -1,12 +1,14 @@
 package com.evtedor.gamelife.net.response;
 
+import java.io.Serializable;
+
 /**
  * Flat copy of one GamedetailsummarylistBean's stats, shown as the single child when that row
  * expands. It is filled field by field in getGamedetailsummarylistBean, so a field added here
  * needs a matching copy there. It holds no isMax flags or team totals, so the row's rate getters
  * have no counterpart here and cannot be computed from a child.
  */
-public class GamedetailChildBB {
+public class GamedetailChildBB implements Serializable {
     private String name;//名字
     private String logourl;//图标
     private int championid;//英雄id
