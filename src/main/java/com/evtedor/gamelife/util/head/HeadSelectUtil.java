@@ -383,7 +383,8 @@ public class HeadSelectUtil {
 
     public void getBitmapUrl(OnUploadListener onUploadListener) {
         // The listener gets null when nothing new was picked and the value unchanged for http or
-        // https URLs. Otherwise it gets the server path later, and only if the upload succeeds.
+        // https URLs. Otherwise it gets the server path later if the upload succeeds, or null if it
+        // fails.
         if (!hadSelectNewBitmap) {
             onUploadListener.result(null);
         } else if (!(lastBitmapUri.startsWith("http:") || lastBitmapUri.startsWith("https:"))) {
@@ -423,6 +424,8 @@ public class HeadSelectUtil {
                 // a full URL.
                 final String serverPath = "images/user/gamerole" + path + "/" + SystemTool.getPhoneIMEI(PassengerApp.getsInstance()) + DateUtils.getStrDate() + ".jpg";
                 final String aliPath = bucketName + serverPath;
+                // The cropped source, kept here because onDestroy or a reopened dialog clears the field.
+                final String source = lastBitmapUri;
 
                 PutObjectRequest put = new PutObjectRequest("lolimages", aliPath, target);
                 ObjectMetadata metadata = new ObjectMetadata();
@@ -443,18 +446,20 @@ public class HeadSelectUtil {
                             uploadListener.result(serverPath);
 
                         }
-                        // Deletes the cropped source named by the field at the time of success.
+                        // Deletes the cropped source named by the field when the upload started.
                         // The converted target file is kept.
-                        File file = new File(lastBitmapUri);
+                        File file = new File(source);
                         if (file.exists()) {
                             boolean result1 = file.delete();
                         }
                     }
 
-                    // On failure the listener is never called, so the caller receives no result at
-                    // all.
+                    // On failure the listener receives null, as when nothing new was picked.
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        if (uploadListener != null) {
+                            uploadListener.result(null);
+                        }
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
