@@ -60,12 +60,13 @@ public class UMLogin {
     private final UMSocialService mController = UMServiceFactory.getUMSocialService(
             "com.umeng.share");
 
+    private static UMLogin mInstance;
+
     private UMLogin() {
 
     }
 
     public static UMLogin getInstance() {
-        UMLogin mInstance = null;
         if (mInstance == null) {
             mInstance = new UMLogin();
         }
@@ -163,7 +164,7 @@ public class UMLogin {
                             LoginUtils.loginSuccess(dataBean.getItem(), from, null);
                             BusProvider.getInstance().post(new LoginSuccessEvent(dataBean, true));
                         } else {
-                            TS.Ls("登录接口：" + dataBean.getMsg());
+                            TS.Ls("登录接口：" + (dataBean == null ? "" : dataBean.getMsg()));
                         }
                     }
 
