@@ -127,9 +127,9 @@ public class ChinaDataCompareItem extends LinearLayout {
         }
 
         // This is int arithmetic, truncated before it is widened to float. For example,
-        // 1234*100/5000 gives 24, not 24.68. A maximum of 0 throws ArithmeticException.
-        float lFBlue = mCurrentBlueValue*100/maxBlueValue;
-        float lFRed = mCurrentRedValue*100/maxRedValue;
+        // 1234*100/5000 gives 24, not 24.68. A maximum of 0 gives 0.
+        float lFBlue = maxBlueValue == 0 ? 0 : mCurrentBlueValue*100/maxBlueValue;
+        float lFRed = maxRedValue == 0 ? 0 : mCurrentRedValue*100/maxRedValue;
 
         // The labels show the share fields, not the bar ratios, so a label and its bar can
         // disagree.
