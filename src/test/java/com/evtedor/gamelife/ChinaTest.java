@@ -1,6 +1,8 @@
 package com.evtedor.gamelife;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -280,6 +282,10 @@ public class ChinaTest extends AppTest {
         assertEquals(values(blue, reds.get(0), duration), shownValues((ViewGroup) view(compare, R.id.ll_persion_data)));
         view(compare, R.id.rb_img12s).performClick();
         assertEquals(values(blue, reds.get(1), duration), shownValues((ViewGroup) view(compare, R.id.ll_persion_data)));
+        // A tap on the blue team's handle opens its heroes, and the open handle turns white.
+        View handle = view(compare, R.id.rl_blue_hand);
+        handle.performClick();
+        assertEquals(Color.WHITE, ((ColorDrawable) handle.getBackground()).getColor());
     }
 
     /**

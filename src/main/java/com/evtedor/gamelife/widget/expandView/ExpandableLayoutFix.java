@@ -93,7 +93,7 @@ public class ExpandableLayoutFix extends LinearLayout {
                 // the new state.
                 if (mOnExpandableListener!=null)
                 {
-                    mOnExpandableListener.expand(false,"close");
+                    mOnExpandableListener.expand(true,"open");
                 }
             } else {
                 ExpandableLayoutFix.this.isExpand = false;
@@ -104,7 +104,7 @@ public class ExpandableLayoutFix extends LinearLayout {
                 ExpandableLayoutFix.this.startAnimation(ExpandableLayoutFix.this.animationUp);
                 if (mOnExpandableListener!=null)
                 {
-                    mOnExpandableListener.expand(true,"open");
+                    mOnExpandableListener.expand(false,"close");
                 }
             }
         }
