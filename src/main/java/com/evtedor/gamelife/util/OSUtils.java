@@ -120,9 +120,9 @@ public class OSUtils {
                 + Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         // High 64 bits come from the Android ID hash. Low 64 bits are the device-ID hash shifted
-        // left 32 and OR'd with the SIM serial hash.
+        // left 32 and OR'd with the SIM serial hash's own 32 bits.
         UUID deviceUuid = new UUID(androidId.hashCode(),
-                ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+                ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String uniqueId = deviceUuid.toString();
         return uniqueId;
     }
@@ -144,7 +144,7 @@ public class OSUtils {
                 + Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         UUID deviceUuid = new UUID(androidId.hashCode(),
-                ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+                ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String uniqueId = deviceUuid.toString();
         return uniqueId;
     }

@@ -99,7 +99,7 @@ public class ChinaRoleMathActivityItem extends LinearLayout {
                 }
             }
 
-            if (!TextUtils.isEmpty(data.getResult())) {
+            if (!TextUtils.isEmpty(data.getDate())) {
                 tv_day.setText(DateUtils.convertTimeToFormat(data.getDate()));
             }
 
