@@ -199,14 +199,14 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
                     @Override
                     public void expand(boolean expand,String text) {
                         if (!mTellIt){
-                            // Expanded uses the w1 background and the close rotation; collapsed
-                            // uses G8 and the open rotation. Keep this pairing the same on both
+                            // Expanded uses the w1 background and the open rotation; collapsed
+                            // uses G8 and the close rotation. Keep this pairing the same on both
                             // panels.
                             if (expand){
                                 rl_red_hand.setBackgroundResource(R.color.w1);
-                                getViewModel().ratateCloseAnimation(iv_right);
-                            }else {
                                 getViewModel().ratateOpenAnimation(iv_right);
+                            }else {
+                                getViewModel().ratateCloseAnimation(iv_right);
                                 rl_red_hand.setBackgroundResource(R.color.G8);
                             }
                             mTellIt = true;
@@ -224,10 +224,10 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
                         if (!mTellIt) {
                             if (expand){
                                 rl_blue_hand.setBackgroundResource(R.color.w1);
-                                getViewModel().ratateCloseAnimation(iv_left);
+                                getViewModel().ratateOpenAnimation(iv_left);
                             }else {
                                 rl_blue_hand.setBackgroundResource(R.color.G8);
-                                getViewModel().ratateOpenAnimation(iv_left);
+                                getViewModel().ratateCloseAnimation(iv_left);
                             }
                             mTellIt = true;
                             ell_red.getExpandListener().onClick(null);
