@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -94,6 +95,12 @@ public class VideoTest extends AppTest {
         }
         waitPlaying(video);
         assertEquals(DataSource.toDataSource(movie.videourl), last().getDataSource());
+        // The screen keeps the display on only while it is in front.
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -101,6 +101,8 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         PowerManager pm = (PowerManager) this.getSystemService(POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
+        // Not counted, so the one release at pause frees it however often it was acquired.
+        wakeLock.setReferenceCounted(false);
 
         wakeLock.acquire();
         // A missing "movieId" extra becomes 0, so the detail request is made for "0".
@@ -375,7 +377,10 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
     private PowerManager.WakeLock wakeLock ;
     @Override protected void onPause() {
         super.onPause();
-
+        // onResume acquires it again.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override protected void onResume() {
