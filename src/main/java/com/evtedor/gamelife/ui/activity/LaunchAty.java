@@ -52,9 +52,8 @@ public class LaunchAty extends BaseActivity<ILaunchAty, LaunchAtyViewModel> impl
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
-        // Stores width pixels multiplied by density, so 1080 px at density 3.0 stores 3240 in
-        // SCREEMWITH.
-        int nDeviceWidth = (int) (metric.widthPixels * metric.density);
+        // Stores the screen's width in pixels, e.g. 1080 on a 360dp-wide screen at density 3.0.
+        int nDeviceWidth = metric.widthPixels;
         Constant.SCREEMWITH = nDeviceWidth;
         Constant.SCREEMWITH_BANNER = DensityUtil.dip2px(this, 145);
         // Runs after the screen constants are set, so the next screen can read them.
