@@ -25,6 +25,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,13 +130,7 @@ public class RoleTest extends AppTest {
         click(visible(screen, R.id.bt_submit));
         assertEquals("请添加审核图片", ShadowToast.getTextOfLatestToast());
 
-        click(visible(screen, R.id.iv_take_photo));
-        Activity picker = next(screen);
-        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        click(find(picker.getWindow().getDecorView(), Button.class));
-        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
+        pickPhoto(screen);
         final Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         waitFor(new Callable<Boolean>() {
@@ -168,6 +163,26 @@ public class RoleTest extends AppTest {
         assertArrayEquals(uploaded, shadowOf(head.getBitmap()).getCreatedFromBytes());
     }
 
+    @Test
+    public void screenClosedWhileThePhotoIsPreparedUploadsNothing() throws Exception {
+        String userid = server.data.login("role-closed", "nick", "", "").userid;
+        ApiData.Role role = server.data.addRole(userid, 1, "旧名字", "10001");
+        String logourl = role.logourl;
+        Photos.path = photo();
+        Robolectric.setupContentProvider(Photos.class, "media");
+        ActivityController<YYContentActivity> screen = roleManager(login("role-closed"));
+        waitText(screen.get(), R.id.tv_play_name, "旧名字");
+        click(screen.get().findViewById(R.id.iv_edit));
+        pickPhoto(screen.get());
+        // The system closes the screen before the photo is made ready for the upload.
+        screen.pause().stop().destroy();
+        final File compressed = new File(screen.get().getCacheDir(), Constant.picUploadTmpPath);
+        waitFor(() -> compressed.listFiles() != null && compressed.listFiles().length == 1);
+        Thread.sleep(100);
+        idle();
+        assertEquals(logourl, role.logourl);
+    }
+
     // ---- helpers
 
     private static String userid(String uid) {
@@ -176,6 +191,11 @@ public class RoleTest extends AppTest {
 
     /** Opens the China tab and its "角色管理" button; returns the role list screen. */
     private static YYContentActivity openRoleManager(final MainAty main) throws Exception {
+        return roleManager(main).get();
+    }
+
+    /** As openRoleManager, with the screen's controller. */
+    private static ActivityController<YYContentActivity> roleManager(final MainAty main) throws Exception {
         showTab(main, R.id.tv_quanzi);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -185,7 +205,18 @@ public class RoleTest extends AppTest {
         Button manage = (Button) visible(main, R.id.mRightButton);
         assertEquals("角色管理", manage.getText().toString());
         click(manage);
-        return next(main);
+        return nextController(main);
+    }
+
+    /** Takes the photo of the media store in the edit screen's image picker. */
+    private static void pickPhoto(Activity screen) {
+        click(visible(screen, R.id.iv_take_photo));
+        Activity picker = next(screen);
+        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(find(picker.getWindow().getDecorView(), Button.class));
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
     }
 
     /** Opens the area picker from its row, waits for the areas and confirms the first one. */

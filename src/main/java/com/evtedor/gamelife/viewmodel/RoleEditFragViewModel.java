@@ -74,7 +74,9 @@ public class RoleEditFragViewModel extends AbstractViewModel<IRoleEditFragment> 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SHOWPOP:
-                    getView().uploadOss();
+                    if (getView() != null) {
+                        getView().uploadOss();
+                    }
                     break;
             }
         }
