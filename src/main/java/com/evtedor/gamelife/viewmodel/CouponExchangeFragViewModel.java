@@ -139,8 +139,8 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
                     @Override
                     public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
                         // The view is skipped, with no callback, when there is no held response or
-                        // the date is null or empty. A failure, by contrast, pushes null.
-                        if (mPoinTaskRes != null
+                        // item, or the date is null or empty. A failure, by contrast, pushes null.
+                        if (mPoinTaskRes != null && mPoinTaskRes.getItem() != null
                                 && homeGoods != null
                                 && homeGoods.getItem() != null
                                 && !TextUtils.isEmpty(homeGoods.getItem().getFirstwindate())) {

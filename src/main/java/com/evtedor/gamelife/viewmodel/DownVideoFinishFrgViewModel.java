@@ -31,7 +31,7 @@ public class DownVideoFinishFrgViewModel extends AbstractViewModel<IDownVideoFin
 
     /**
      * The listener passed in, not mOnItemClickListener, is called with code "00" for each item the
-     * deletion emits.
+     * deletion emits, or with code "01" when the deletion fails.
      */
     public void delect(DownloadBean brean, OnItemClickListener itemClickListener) {
 
@@ -40,6 +40,11 @@ public class DownVideoFinishFrgViewModel extends AbstractViewModel<IDownVideoFin
                     @Override
                     public void call(Object o) {
                         itemClickListener.onItemClick(brean, "00");
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        itemClickListener.onItemClick(brean, "01");
                     }
                 });
 
