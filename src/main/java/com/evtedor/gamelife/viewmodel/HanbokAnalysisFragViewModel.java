@@ -75,7 +75,8 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
                 @Override
                 public void onSuccess(boolean isFromCache, HanbokHeroHead homeGoods) {
                     // Only code 200 with a non-empty item list updates mDataList and the cache.
-                    // Any other response reaches the view with no obtainData call.
+                    // Any other response leaves mDataList and the view an empty list, so no other
+                    // position's heroes stay shown.
                     if (getView() != null && homeGoods.getCode() == 200) {
                         if (homeGoods.getItem() != null && homeGoods.getItem().size() > 0) {
                             mDataList = homeGoods.getItem();
@@ -83,7 +84,12 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
                             // An empty list is never stored, so the next call for this position
                             // goes to the network again.
                             Hawk.put("HANBOK_" + lWherePosition, homeGoods.getItem());
+                            return;
                         }
+                    }
+                    if (getView() != null) {
+                        mDataList = new ArrayList<>();
+                        getView().obtainData(mDataList);
                     }
                 }
 
@@ -328,15 +334,15 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
 
                     Object obj1 = tv_hero_name1.getTag();
                     Object obj2 = tv_hero_name2.getTag();
-                    // The images swap only when at least one side has a URL. The names have
-                    // already been swapped either way.
+                    // The images swap only when at least one side has a URL; a side without one
+                    // is cleared. The names have already been swapped either way.
                     if (obj1 == null && obj2 == null) {
                         return;
                     }
                     tv_hero_name2.setTag(obj1);
                     tv_hero_name1.setTag(obj2);
-                    ImageUtil.loadImgHead(iv_hero1, String.valueOf(obj2));
-                    ImageUtil.loadImgHead(iv_hero2, String.valueOf(obj1));
+                    ImageUtil.loadImgHead(iv_hero1, obj2 == null ? "" : String.valueOf(obj2));
+                    ImageUtil.loadImgHead(iv_hero2, obj1 == null ? "" : String.valueOf(obj1));
                     adapter.changeWhere();
 
                 }

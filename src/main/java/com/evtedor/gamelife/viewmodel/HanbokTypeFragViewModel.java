@@ -29,8 +29,8 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
      */
     public void getPlayStar() {
 
-        // Both this request and PlayerHotSearch() deliver through obtainData. On failure the view
-        // is never called.
+        // Both this request and PlayerHotSearch() deliver through obtainData. On failure only the
+        // message is shown.
         ApiUtils.Instance.getApi().PlayerStar()
                 .execute(new JsonCallback<HanbokType>() {
                     @Override
@@ -42,7 +42,7 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
 
                     @Override
                     public void onFailure(Cons.Error error, int errorType, String message) {
-
+                        TS.Ss(message);
                     }
 
                 });
@@ -63,7 +63,7 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
 
                     @Override
                     public void onFailure(Cons.Error error, int errorType, String message) {
-
+                        TS.Ss(message);
                     }
 
                 });

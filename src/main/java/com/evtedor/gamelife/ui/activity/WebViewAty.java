@@ -140,7 +140,7 @@ public class WebViewAty extends BaseActivity {
                     // Uses the page's own title, and falls back to the title passed in the intent
                     // when the page has none.
                     if (TextUtils.isEmpty(webtitle)) webtitle = title;
-                    if (title != null) toolbar.setNowTitle(webtitle);
+                    if (webtitle != null) toolbar.setNowTitle(webtitle);
                 }
             });
         }
