@@ -149,9 +149,10 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
                             @Override
                             public void onItemClick(DownloadBean bean, String id) {
                                 mCurrentDelectNum=mCurrentDelectNum+1;
-                                // Removes the item from the list that getData returned. The redraw
-                                // waits until every checked item has reported back.
-                                lDownLoad.remove(bean);
+                                // Removes a deleted item (code "00") from the list that getData
+                                // returned; a failed one stays. The redraw waits until every
+                                // checked item has reported back.
+                                if ("00".equals(id)) lDownLoad.remove(bean);
                                 if(mAllDelectNum==mCurrentDelectNum){
                                     mAdapter.notifyDataSetChanged();
                                     if(mAdapter.getData()!=null&&mAdapter.getData().size()>=1){

@@ -241,8 +241,9 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
      */
     @Override
     public void obtainData(List<HanbokHeroHead.ItemBean> data) {
-        // Hero results are dropped unless a popup currently holds mHeadAdapter.
-        if (mHeadAdapter != null) {
+        // Hero results are dropped unless a popup currently holds mHeadAdapter; null (a failed
+        // load) leaves the popup's list as it is.
+        if (mHeadAdapter != null && data != null) {
             //noinspection unchecked
             mHeadAdapter.setData(data);
             mHeadAdapter.notifyDataSetChanged();
