@@ -2,7 +2,7 @@
  * Part of the API server replacement (see ApiServer): phone binding, feedback, points and coupons, the items gallery.
  * These screens of the app take code 200 as success, so the answers here carry it; a refusal that the screen
  * shows from its answer (feedback, points) carries code 501, which the app's JsonCallback reads as an answer
- * and the screen shows its msg.
+ * and the screen shows its msg; so does a wrong phone code, which the phone screen names itself.
  */
 package apiserver;
 
@@ -97,8 +97,9 @@ public class UserApi {
                 }
                 String code = String.valueOf(1000 + random.nextInt(9000));
                 codes.put(phone, code);
+                // The code goes by SMS to the phone only; PhoneBind checks it.
                 Map<String, String> item = new LinkedHashMap<>();
-                item.put("code", code);
+                item.put("phone", phone);
                 return answer(item, "验证码已发送");
             }
         });
@@ -111,7 +112,7 @@ public class UserApi {
                 String phone = call.param("phone");
                 String code = codes.get(phone);
                 if (code == null || !code.equals(call.param("code"))) {
-                    return ApiServer.fail("验证码不正确");
+                    return refuse("验证码不正确");
                 }
                 codes.remove(phone);
                 user.phone = phone;

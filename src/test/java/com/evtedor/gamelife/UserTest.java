@@ -23,6 +23,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.qualario.comments.widget.refreshlayout.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,7 +130,11 @@ public class UserTest extends AppTest {
         String code = UserApi.of(server).codes.get("13900139000");
         type(screen, R.id.et_code, code.equals("1234") ? "4321" : "1234");
         click(screen.findViewById(R.id.bt_submit));
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        // The code is checked by the server; frames are moved on for its answer.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return "验证码不正确".equals(ShadowToast.getTextOfLatestToast());
+        });
         type(screen, R.id.et_code, code);
         type(screen, R.id.et_phone, "1390013900");
         click(screen.findViewById(R.id.bt_submit));
@@ -142,7 +147,8 @@ public class UserTest extends AppTest {
 
     @Test
     public void feedbackIsSentAndKeptAndAnEmptyOneRefused() throws Exception {
-        YYContentActivity screen = open(tab("user-feedback", 4), R.id.rl_opinion_feedback);
+        MainAty main = tab("user-feedback", 4);
+        YYContentActivity screen = open(main, R.id.rl_opinion_feedback);
         int kept = UserApi.of(server).suggestions.size();
         click(screen.findViewById(R.id.bt_submit));
         assertEquals("请输入您的反馈内容", ShadowToast.getTextOfLatestToast());
@@ -158,6 +164,17 @@ public class UserTest extends AppTest {
         assertEquals("视频加载太慢", last.description);
         assertEquals("13700137000", last.phone);
         assertEquals(user.userid, last.userid);
+
+        // The screen is left before the answer comes.
+        click(main.findViewById(R.id.rl_opinion_feedback));
+        ActivityController<YYContentActivity> left = nextController(main);
+        type(left.get(), R.id.met_input, "闪退");
+        type(left.get(), R.id.et_phone, "13700137000");
+        click(left.get().findViewById(R.id.bt_submit));
+        left.pause().stop().destroy();
+        ShadowToast.reset();
+        waitToast("感谢您的反馈！");
+        assertEquals("闪退", UserApi.of(server).suggestions.get(kept + 1).description);
     }
 
     // ---- job 38: points tasks
@@ -222,6 +239,12 @@ public class UserTest extends AppTest {
         idle();
         click(screen.findViewById(R.id.confirm));
         assertEquals(server.data.areas.get(0).name, text(view, R.id.tv_area));
+        final UserApi.Points points = new UserApi.Points();
+        points.point = 150;
+        UserApi.of(server).points.put(user.userid, points);
+        click(view.findViewById(R.id.bt_pay));
+        waitFor(() -> points.coupon == 1);
+        assertEquals(50, points.point);
     }
 
     // ---- job 31: the items gallery

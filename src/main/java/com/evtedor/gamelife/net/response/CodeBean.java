@@ -1,7 +1,7 @@
 package com.evtedor.gamelife.net.response;
 
 /**
- * Answer of Message (SendBind), whose item carries the SMS code, and of PhoneBind.
+ * Answer of Message (SendBind) and of PhoneBind. The SMS code goes to the phone only; PhoneBind checks it.
  */
 public class CodeBean {
 

@@ -43,7 +43,6 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
     TextView btCode;
     @BindView(R.id.bt_submit)
     Button btSubmit;
-    private String mCode = "";
 
     private boolean isBack = false;
 
@@ -94,8 +93,6 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
         String codeNumber = etCode.getText().toString();
         if (TextUtils.isEmpty(codeNumber)) {
             Toast.makeText(mContext, "验证码不能为空", Toast.LENGTH_SHORT).show();
-        } else if (!codeNumber.equals(mCode)) {
-            TS.Ss( "验证码不正确");
         } else if (phonenumber.length() != 11) {
             Toast.makeText(mContext, "号码不正确", Toast.LENGTH_SHORT).show();
         } else {
@@ -228,7 +225,6 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
             isBack = false;
             return;
         }
-        mCode = codeBean.getItem().getCode();
         setAnimal();
     }
 
@@ -238,6 +234,8 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
             TS.Ss( "成功绑定");
             ((YYContentActivity) getActivity()).showKeyboard();
             closeView();
+        } else {
+            TS.Ss( "验证码不正确");
         }
     }
 

@@ -26,6 +26,7 @@ import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseFragment;
 import com.evtedor.gamelife.net.response.AreaResponse;
 import com.evtedor.gamelife.net.response.GetPointTaskResponse;
+import com.evtedor.gamelife.util.User.UserInfo;
 import com.evtedor.gamelife.viewmodel.CouponExchangeFragViewModel;
 import com.evtedor.gamelife.viewmodel.view.ICouponExchangeAty;
 import com.evtedor.gamelife.widget.EasyGoToolBar;
@@ -226,6 +227,9 @@ public class CouponExchangeFrag extends BaseFragment<ICouponExchangeAty, CouponE
             case R.id.tv_area:
                 showPicker();
                 break;
+            case R.id.bt_pay:
+                pay();
+                break;
             default:
                 break;
         }
@@ -240,6 +244,7 @@ public class CouponExchangeFrag extends BaseFragment<ICouponExchangeAty, CouponE
                 }
             }
         }
+        getViewModel().PointToCoupon(UserInfo.getUserId(), String.valueOf(mCheckNum));
     }
 
 

@@ -135,8 +135,11 @@ public class FeedbackFrag extends BaseFragment  {
                                // code shows the server message, and a null bean shows nothing.
                                if(dataBean != null && dataBean.getCode() == 200){
                                    TS.Ss("感谢您的反馈！");
-                                   ((YYContentActivity)getActivity()).showKeyboard();
-                                   closeView();
+                                   // The screen may have been left while the request was out.
+                                   if (getActivity() != null) {
+                                       ((YYContentActivity)getActivity()).showKeyboard();
+                                       closeView();
+                                   }
                                }else if(dataBean != null){
                                    TS.Ls(dataBean.getMsg());
 
