@@ -127,6 +127,14 @@ public class HomeTest extends AppTest {
             List<String> cached = texts(page(offline));
             assertTrue(cached.contains("大神直播周"));
             assertTrue(cached.contains("暗裔剑魔教学"));
+            // Scrolled to the end, the next page cannot be had either: the list stays as it is.
+            View page = page(offline);
+            int before = count(page);
+            ShadowToast.reset();
+            idle();
+            ((RecyclerView) page.findViewById(R.id.rcy_list)).scrollBy(0, 100000);
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals(before, count(page));
         } finally {
             System.setProperty("gamelife.host", server.getUrl());
             RuntimeEnvironment.getApplication().onCreate();

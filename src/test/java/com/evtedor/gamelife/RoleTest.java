@@ -95,6 +95,12 @@ public class RoleTest extends AppTest {
         waitChildren(rows, 1);
         assertTrue(texts(rows).contains("小号乙"));
         assertEquals(2, server.data.rolesOf(userid).size());
+
+        // The default role was deleted on another phone: deleting the last row leaves no row.
+        server.data.roles.remove(server.data.defaultRole(userid));
+        click(rows.getChildAt(0).findViewById(R.id.iv_delect));
+        waitChildren(rows, 0);
+        assertTrue(server.data.rolesOf(userid).isEmpty());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class HomeFragment extends BaseFragment<IHomeFragment, HomeFragmentViewMo
             Hawk.put(Constant.HOME_TITLE,homeType);
             mTitles=null;
             mTitles=new String[homeType.getItem().size()];
+            mFragments.clear();
             for (int k = 0; k < homeType.getItem().size(); k++) {
                 mTitles[k]=homeType.getItem().get(k).getName();
                 mFragments.add(HomeTypeFragment.getInstance(homeType.getItem().get(k).getCategoryid()));
@@ -106,8 +107,8 @@ public class HomeFragment extends BaseFragment<IHomeFragment, HomeFragmentViewMo
 
         //绑定的角色
         List<GameRuneResponse.ItemBean> lGamePlay= Hawk.get("ACCOUNT_JUESE",null);
-        // With no bound role, the value text shows a prompt. Its click opens the role view only
-        // while that prompt text is still displayed.
+        // With no bound role, the value text shows a prompt. Its click opens the role view while
+        // that prompt text is displayed, and the login change once a role's name replaced it.
         if(lGamePlay==null||lGamePlay.size()==0){
             tv_value.setText("请绑定角色");
             tv_value.setOnClickListener(new View.OnClickListener() {
@@ -115,6 +116,8 @@ public class HomeFragment extends BaseFragment<IHomeFragment, HomeFragmentViewMo
                 public void onClick(View v) {
                     if(tv_value.getText().toString().equals("请绑定角色")){
                         ((MainAty)getActivity()).showRoleView(false);
+                    }else{
+                        ((MainAty)getActivity()).toLoginChange();
                     }
                 }
             });

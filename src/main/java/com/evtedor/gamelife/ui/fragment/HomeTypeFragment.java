@@ -169,9 +169,9 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
         if (mRefreshLayout != null) {
             mRefreshLayout.endRefreshing();
         }
-        // On failure, the passed message is shown, or the server's message if none was passed. The
-        // cached page for this category is then used instead. Only when that cache is also
-        // unusable does nothing change.
+        // On failure, the passed message is shown, or the server's message if none was passed. For
+        // page 1 the cached page for this category is then used instead. Only when that cache is
+        // also unusable, or a later page failed, does nothing change.
         if(homePages==null||homePages.getItem()==null||homePages.getCode()!=200){
             if(TextUtils.isEmpty(msg)){
                 if(homePages!=null){
@@ -182,7 +182,7 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
             }
            //错误没有的数据，使用旧的数据
             Map<String,RecommentMovie> map=Hawk.get(Constant.HOME_TYPE_CONTAIN,null);
-           if(map!=null&&map.size()>0){
+           if(mCurrentPage==1&&map!=null&&map.size()>0){
                homePages=map.get(String.valueOf(mType));
            }
            if(homePages!=null&&homePages.getItem()!=null&&homePages.getCode()==200){

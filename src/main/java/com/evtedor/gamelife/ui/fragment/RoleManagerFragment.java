@@ -107,8 +107,9 @@ public class RoleManagerFragment extends BaseFragment<IRoleManagerFragment, Role
 
     @Override
     public void obtainData(List<FindGameRole.ItemBean> data) {
-        // A null or empty result returns early, so rows from an earlier load stay on screen.
-        if (data != null && data.size() != 0) {
+        // A null result returns early, so rows from an earlier load stay on screen; an empty one
+        // clears them.
+        if (data != null) {
             List<FindGameRole.ItemBean> list = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 // Roles with isdefault == 1 go to the header and all others become rows. If

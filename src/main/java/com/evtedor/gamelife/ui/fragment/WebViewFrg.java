@@ -59,7 +59,7 @@ public class WebViewFrg extends BaseFragment {
                 TS.Ls("程序小哥开小差!");
             } else {
                 // the argument holds HTML content, not an address
-                mWebView.loadData(url, "text/html; charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
             }
             // Returning true consumes the long press, so the WebView's own long-press handling
             // never starts.

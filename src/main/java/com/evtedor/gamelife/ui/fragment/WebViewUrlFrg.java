@@ -1,5 +1,8 @@
 package com.evtedor.gamelife.ui.fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +66,16 @@ public class WebViewUrlFrg extends BaseFragment {
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    mWebView.loadUrl(url);
+                    // Web pages stay here; a phone, mail or app link goes to the app that takes it.
+                    if (url.startsWith("http:") || url.startsWith("https:")) {
+                        mWebView.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     return true;
                 }
             });
