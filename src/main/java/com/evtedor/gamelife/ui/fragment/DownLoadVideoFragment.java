@@ -69,7 +69,7 @@ public class DownLoadVideoFragment extends BaseFragment {
         mFragments.add(DownVideoFinishFrag.getInstance(mTitles[0]));
         mFragments.add(DownVideoFinishFrag.getInstance(mTitles[1]));
         viewpager.setOffscreenPageLimit(2);
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(mAdapter);
         long room = FileSizeUtil.getAvailableMemory(mContext);
         long total = FileSizeUtil.getTotalMemorySize(mContext);
