@@ -165,14 +165,17 @@ public class UserTest extends AppTest {
         assertEquals("13700137000", last.phone);
         assertEquals(user.userid, last.userid);
 
-        // The screen is left before the answer comes.
+        // The screen is left before the answer comes (the server answers one call at a time, so
+        // holding it holds the answer).
         click(main.findViewById(R.id.rl_opinion_feedback));
         ActivityController<YYContentActivity> left = nextController(main);
         type(left.get(), R.id.met_input, "闪退");
         type(left.get(), R.id.et_phone, "13700137000");
-        click(left.get().findViewById(R.id.bt_submit));
-        left.pause().stop().destroy();
         ShadowToast.reset();
+        synchronized (server) {
+            click(left.get().findViewById(R.id.bt_submit));
+            left.pause().stop().destroy();
+        }
         waitToast("感谢您的反馈！");
         assertEquals("闪退", UserApi.of(server).suggestions.get(kept + 1).description);
     }
