@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -167,6 +168,35 @@ public class RoleTest extends AppTest {
         assertEquals("新名字", text(again, R.id.tv_play_name));
         BitmapDrawable head = (BitmapDrawable) ((ImageView) again.findViewById(R.id.iv_head)).getDrawable();
         assertArrayEquals(uploaded, shadowOf(head.getBitmap()).getCreatedFromBytes());
+    }
+
+    @Test
+    public void photoThatFailedToUploadIsAskedForAgain() throws Exception {
+        String userid = server.data.login("role-upload-fails", "nick", "", "").userid;
+        ApiData.Role role = server.data.addRole(userid, 1, "旧名字", "10001");
+        String logourl = role.logourl;
+        Photos.path = photo();
+        Robolectric.setupContentProvider(Photos.class, "media");
+        YYContentActivity screen = openRoleManager(login("role-upload-fails"));
+        waitText(screen, R.id.tv_play_name, "旧名字");
+        // The OSS endpoint cannot be reached.
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("gamelife.oss", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            click(screen.findViewById(R.id.iv_edit));
+            pickFirstArea(screen, R.id.rl_service);
+            ((EditText) visible(screen, R.id.met_input)).setText("新名字");
+            pickPhoto(screen);
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+            click(visible(screen, R.id.bt_submit));
+            assertEquals("请添加审核图片", ShadowToast.getTextOfLatestToast());
+            assertEquals(logourl, role.logourl);
+        } finally {
+            System.setProperty("gamelife.oss", server.getUrl());
+        }
     }
 
     @Test

@@ -201,9 +201,8 @@ public class RoleEditFragViewModel extends AbstractViewModel<IRoleEditFragment> 
 
                     }
                 });
-                // Asynchronous. Both outcomes dismiss the dialog. Only success replaces mPaths
-                // with the server key, so after a failure mPaths still holds the local compressed
-                // file.
+                // Asynchronous. Both outcomes dismiss the dialog. Success replaces mPaths with the
+                // server key; a failure empties it, so the submit asks for the picture again.
                 PassengerApp.mOss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -214,6 +213,7 @@ public class RoleEditFragViewModel extends AbstractViewModel<IRoleEditFragment> 
                     @Override
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException clientExcepion, ServiceException serviceException) {
                         dissmissDialog();
+                        mPaths = "";
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
