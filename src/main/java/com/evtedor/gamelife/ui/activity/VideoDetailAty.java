@@ -378,7 +378,7 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
     @Override protected void onPause() {
         super.onPause();
         // onResume acquires it again.
-        if (wakeLock != null && wakeLock.isHeld()) {
+        if (wakeLock != null) {
             wakeLock.release();
         }
     }
