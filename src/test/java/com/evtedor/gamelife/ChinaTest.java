@@ -25,6 +25,7 @@ import com.evtedor.gamelife.ui.fragment.PlayMatchDetaiViewPagelFrag;
 import com.evtedor.gamelife.ui.fragment.PlayMathDetailFrag;
 import com.evtedor.gamelife.ui.fragment.QuanziFragment;
 import com.evtedor.gamelife.ui.fragment.WebViewUrlFrg;
+import com.evtedor.gamelife.util.DensityUtil;
 import com.evtedor.gamelife.util.GsonUtils;
 import com.orhanobut.hawk.Hawk;
 import com.qualario.comments.widget.refreshlayout.RefreshLayout;
@@ -109,13 +110,14 @@ public class ChinaTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void summaryFollowsGameMode() throws Exception {
         // 25 seed games: 9 ranked, 8 normal, 8 aram; the recent list holds at most 20.
         YYContentActivity content = recordDetail("china-sum");
         assertEquals("20", text(content, R.id.tv_near_play));
         assertEquals(20, ((ViewGroup) content.findViewById(R.id.ll_near_math)).getChildCount());
         assertEquals(3, ((ViewGroup) content.findViewById(R.id.ll_normal_hero)).getChildCount());
-        content.findViewById(R.id.ctv_pipei).performClick();
+        content.findViewById(R.id.ctv_paiwei).performClick();
         waitText(content, R.id.tv_rate_num, "9");
         assertEquals(9, ((ViewGroup) content.findViewById(R.id.ll_near_math)).getChildCount());
         // The near-20 grid is the one the handle opens, and it takes the numbers of the mode shown.
@@ -128,6 +130,7 @@ public class ChinaTest extends AppTest {
             }
         }
         assertEquals(1, grids.size());
+        assertEquals(DensityUtil.dip2px(content, 180), grids.get(0).getLayoutParams().height);
         assertEquals(ranked.getUsersummarychampion().getChampions_killedavg(),
                 ((PlayNear20DataAdapter) grids.get(0).getAdapter()).getData().get(0).getName());
         // A recent row opens the match detail of its own game.
@@ -192,7 +195,8 @@ public class ChinaTest extends AppTest {
     /**
      * Loads more until the end of a list of pages of 10, then pulls to refresh back to the first page.
      * The first page fits the screen, so no scroll reaches its end: a drag up there loads the next (the
-     * drag is cancelled, not lifted, so that no fling scrolls on into the next page as it comes).
+     * drag is cancelled, not lifted, so that no fling scrolls on into the next page as it comes). A second
+     * load-more before that page comes asks for nothing.
      */
     private static void pages(Fragment list, int all) throws Exception {
         RecyclerView rows = (RecyclerView) view(list, R.id.rcy_list);
@@ -200,16 +204,19 @@ public class ChinaTest extends AppTest {
         waitItems(rows, 10);
         idle();
         long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 100, 300, 0));
+        synchronized (server) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 100, 300, 0));
+            refresh.beginLoadingMore();
+        }
         waitItems(rows, Math.min(all, 20));
         for (int shown = 20; shown < all; ) {
             refresh.beginLoadingMore();
             shown = Math.min(all, shown + 10);
             waitItems(rows, shown);
         }
-        // The page after the last is empty and ends the list; a further load-more asks for nothing.
+        // The last page ends the list; a further load-more asks for nothing.
         refresh.beginLoadingMore();
         refresh.beginLoadingMore();
         Thread.sleep(300);

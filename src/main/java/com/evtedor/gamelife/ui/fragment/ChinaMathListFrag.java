@@ -92,6 +92,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     @Override
     public void obtainData(MathListResponse data) {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         if (data!=null&&data.getCode()==200) {
             showDataView();
             if (!end) {
@@ -102,9 +103,9 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
                     mPruAdapter.AddData(data.getItem());
                 }
             }
-            // The counter advances only while it does not exceed getTotal(). With a total of 3,
-            // page 3 moves it to 4, and the response after that sets end.
-            if (mCurrentPage <= data.getTotal()) {
+            // The counter advances only while it is below getTotal(). With a total of 3, pages 1
+            // and 2 move it on, and page 3 sets end.
+            if (mCurrentPage < data.getTotal()) {
                 mCurrentPage++;
             } else {
                 end = true;
@@ -112,8 +113,11 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
 
             mPruAdapter.notifyDataSetChanged();
         } else {
-            // A null or non-200 response leaves the page counter and end untouched.
-            showEmptyView();
+            // A null or non-200 response leaves the page counter and end untouched. The empty view
+            // takes the place of the first page only, so pages already shown stay.
+            if (mCurrentPage == 1) {
+                showEmptyView();
+            }
         }
     }
 
@@ -161,9 +165,11 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
 
     @Override
     public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
-        // Once end is set, load-more sends no request.
+        // Once end is set, load-more sends no request. A request returns true, so no other
+        // load-more starts until obtainData ends this one.
         if (!end) {
             selePop();
+            return true;
         }
         return false;
     }

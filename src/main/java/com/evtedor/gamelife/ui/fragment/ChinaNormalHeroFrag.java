@@ -99,6 +99,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     @Override
     public void obtainData(NormalHeroRespone data) {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         if (data != null && data.getCode() == 200) {
             showDataView();
             if (!end) {
@@ -109,9 +110,9 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
                     mPruAdapter.AddData(data.getItem());
                 }
             }
-            // The counter advances only while it does not exceed getTotal(). With a total of 3,
-            // page 3 moves it to 4, and the response after that sets end.
-            if (mCurrentPage <= data.getTotal()) {
+            // The counter advances only while it is below getTotal(). With a total of 3, pages 1
+            // and 2 move it on, and page 3 sets end.
+            if (mCurrentPage < data.getTotal()) {
                 mCurrentPage++;
             } else {
                 end = true;
@@ -119,8 +120,11 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
 
             mPruAdapter.notifyDataSetChanged();
         } else {
-            // A null or non-200 response leaves the page counter and end untouched.
-            showEmptyView();
+            // A null or non-200 response leaves the page counter and end untouched. The empty view
+            // takes the place of the first page only, so pages already shown stay.
+            if (mCurrentPage == 1) {
+                showEmptyView();
+            }
         }
     }
 
@@ -168,9 +172,11 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
 
     @Override
     public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
-        // Once end is set, load-more sends no request.
+        // Once end is set, load-more sends no request. A request returns true, so no other
+        // load-more starts until obtainData ends this one.
         if (!end) {
             selePop();
+            return true;
         }
         return false;
     }

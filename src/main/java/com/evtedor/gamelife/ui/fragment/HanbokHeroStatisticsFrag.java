@@ -135,7 +135,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
                 public void onDismiss() {
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1.0f;
-                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     getActivity().getWindow().setAttributes(lp);
                 }
             });
@@ -152,6 +152,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
     @Override
     public void obtainData(FindHeroStatistics data) {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         if (data != null && data.getCode() == 200) {
             // A successful response without items shows the empty view and leaves the paging state
             // unchanged.
@@ -168,10 +169,10 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
                         mPruAdapter.AddData(data.getItem());
                     }
                 }
-                // advance to the next page until the total is passed
-                if(getViewModel().mCurrentPage <= data.getTotal()){
-                    // For example, with total 3 the responses for pages 1 to 3 each advance the
-                    // counter. The response for page 4 is still added, then sets end.
+                // advance to the next page until the last one
+                if(getViewModel().mCurrentPage < data.getTotal()){
+                    // For example, with total 3 the responses for pages 1 and 2 each advance the
+                    // counter. The response for page 3 sets end.
                     getViewModel().mCurrentPage +=1;
                 }else{
                     getViewModel().end = true;
@@ -179,8 +180,11 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
                 mPruAdapter.notifyDataSetChanged();
             }
         } else {
-            // A null or non-200 response shows the empty view, not an error view.
-            showEmptyView();
+            // A null or non-200 response shows the empty view, not an error view, in place of
+            // the first page only.
+            if (getViewModel().mCurrentPage == 1) {
+                showEmptyView();
+            }
         }
     }
 
@@ -224,9 +228,11 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
 
     @Override
     public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
-        // Requests the next page only while end is false. It always returns false.
+        // Requests the next page only while end is false, and then returns true, so no other
+        // load-more starts until obtainData ends this one.
         if (!getViewModel().end) {
             selePop();
+            return true;
         }
         return false;
     }

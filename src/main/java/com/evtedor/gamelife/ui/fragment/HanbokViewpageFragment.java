@@ -80,7 +80,7 @@ public class HanbokViewpageFragment extends BaseFragment {
         ImageUtil.loadImgHead(ivHead, " ");
         // With four pages, a limit of 3 keeps every page alive whichever tab is selected.
         viewpager.setOffscreenPageLimit(3);
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(mAdapter);
         viewpagertab.setViewPager(viewpager);
 

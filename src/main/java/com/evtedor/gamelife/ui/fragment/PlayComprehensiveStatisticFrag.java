@@ -117,11 +117,11 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
                         getViewModel().GetUserSummary(areaid,mGametype,qquin);
                         break;
                     case R.id.ctv_pipei:
-                        mGametype="ranked";
+                        mGametype="normal";
                         getViewModel().GetUserSummary(areaid,mGametype,qquin);
                         break;
                     case R.id.ctv_paiwei:
-                        mGametype="normal";
+                        mGametype="ranked";
                         getViewModel().GetUserSummary(areaid, mGametype,qquin);
                         break;
                     case R.id.ctv_luandou:
@@ -193,7 +193,7 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
                 // expects them to be LinearLayout.LayoutParams.
                 LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) expand_value.getLayoutParams();
                 mLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                mLayoutParams.height = DensityUtil.px2dip(mContext, 180);
+                mLayoutParams.height = DensityUtil.dip2px(mContext, 180);
                 expand_value.setLayoutParams(mLayoutParams);
             }
             //常用英雄

@@ -133,15 +133,20 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
                     rcyRed.addItemDecoration(new SimpleDividerItemDecoration(mContext, 1));
                     rcyRed.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
-                // Winning totals go to the unsuffixed views and losing totals to the "2" views.
+                // Winning totals go to the unsuffixed views and losing totals to the "2" views; a side
+                // that is absent keeps its labels as laid out.
                 // Each value is appended to its label, so a gold of 12000 shows as "金钱 12000".
-                tvMoney.setText("金钱 " + data.getItem().getGamedetailsummarywin().getGold_earned());
-                tvExprence.setText("经验 " + data.getItem().getGamedetailsummarywin().getExp());
-                tv_kill_other.setText("杀敌  " + data.getItem().getGamedetailsummarywin().getChampions_killed());
+                if(data.getItem().getGamedetailsummarywin() != null){
+                    tvMoney.setText("金钱 " + data.getItem().getGamedetailsummarywin().getGold_earned());
+                    tvExprence.setText("经验 " + data.getItem().getGamedetailsummarywin().getExp());
+                    tv_kill_other.setText("杀敌  " + data.getItem().getGamedetailsummarywin().getChampions_killed());
+                }
 
-                tvMoney2.setText("金钱 " + data.getItem().getGamedetailsummarylose().getGold_earned());
-                tvExprence2.setText("经验 " + data.getItem().getGamedetailsummarylose().getExp());
-                tv_kill_other2.setText("杀敌  " + data.getItem().getGamedetailsummarylose().getChampions_killed());
+                if(data.getItem().getGamedetailsummarylose() != null){
+                    tvMoney2.setText("金钱 " + data.getItem().getGamedetailsummarylose().getGold_earned());
+                    tvExprence2.setText("经验 " + data.getItem().getGamedetailsummarylose().getExp());
+                    tv_kill_other2.setText("杀敌  " + data.getItem().getGamedetailsummarylose().getChampions_killed());
+                }
             }
         }
 
