@@ -162,6 +162,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     @Override
     public void obtainData(FindChampionsStatistics data) {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         // A non-200 code is treated like a null response. A 200 code with no item shows the empty
         // view instead.
         if (data == null || data.getCode() != 200) showErrorView();
@@ -240,9 +241,12 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
 
     @Override
     public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
-        // Once end is set, load-more sends no request. Returning false is the same in both cases.
-        if (!getViewModel().end)
+        // Once end is set, load-more sends no request. A request returns true, so no other
+        // load-more starts until obtainData ends this one.
+        if (!getViewModel().end) {
             selePop();
+            return true;
+        }
         return false;
     }
 

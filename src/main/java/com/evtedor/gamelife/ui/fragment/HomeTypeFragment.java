@@ -168,6 +168,7 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
     public void setList(RecommentMovie homePages, String msg) {
         if (mRefreshLayout != null) {
             mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
         }
         // On failure, the passed message is shown, or the server's message if none was passed. For
         // page 1 the cached page for this category is then used instead. Only when that cache is
@@ -223,9 +224,11 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
 
     @Override
     public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
-        // Load-more issues a request only while end is unset.
+        // Load-more issues a request only while end is unset, and then returns true, so no other
+        // load-more starts until setList ends this one.
         if (!end) {
             getViewModel().HomePageRequest(mCurrentPage, mType);
+            return true;
         }
         return false;
     }

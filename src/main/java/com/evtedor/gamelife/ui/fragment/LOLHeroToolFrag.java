@@ -399,6 +399,7 @@ public class LOLHeroToolFrag
     public void setList(GoodsResponse homePages, String msg) {
         if (mRefreshLayout != null) {
             mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
         }
         if (homePages != null && homePages.getItem() != null && homePages.getCode() == 200) {
         } else {
@@ -441,9 +442,11 @@ public class LOLHeroToolFrag
 
     @Override
     public boolean onRefreshLayoutBeginLoadingMore(RefreshLayout refreshLayout) {
-        // Once end is set, no further page is requested.
+        // Once end is set, no further page is requested. A request returns true, so no other
+        // load-more starts until setList ends this one.
         if (!end) {
             getViewModel().HeroImgPageRequest(mCurrentPage);
+            return true;
         }
         return false;
     }
