@@ -54,8 +54,10 @@ public class KoreaApi {
         int kill;
         int death;
         int assist;
-        int ckrate;
+        double ckrate;
         int hurt;
+        /** The item icons of the game's row; some games list none. */
+        String items;
         String friend;
     }
 
@@ -140,7 +142,8 @@ public class KoreaApi {
                     game.kill = 2 + k % 9;
                     game.death = 1 + k % 6;
                     game.assist = 3 + k % 11;
-                    game.ckrate = 40 + k % 35;
+                    game.ckrate = 40 + k % 35 + k % 10 / 10.0;
+                    game.items = k % 4 == 3 ? "" : items;
                     game.hurt = 12000 + k % 13 * 1500;
                     Player friend = g % 2 == 0 ? null
                             : players.get((p + 1 + g % 4) % players.size());
@@ -357,12 +360,12 @@ public class KoreaApi {
                     row.put("herologourl", game.hero.logourl);
                     row.put("summonerlogourls", korea.spells);
                     row.put("masteryurl", korea.mastery);
-                    row.put("itemimageurls", korea.items);
+                    row.put("itemimageurls", game.items);
                     row.put("level", String.valueOf(game.level));
                     row.put("kill", String.valueOf(game.kill));
                     row.put("death", String.valueOf(game.death));
                     row.put("assist", String.valueOf(game.assist));
-                    row.put("ckrate", "参战率" + game.ckrate + "%");
+                    row.put("ckrate", String.format(Locale.US, "参战率%.1f%%", game.ckrate));
                     list.add(row);
                 }
                 int n = Math.max(1, games.size());

@@ -12,9 +12,11 @@ import com.evtedor.gamelife.net.response.FindChampionsStatistics;
 import com.evtedor.gamelife.net.response.FindHeroStatistics;
 import com.evtedor.gamelife.net.response.HanbokAnalsyRes;
 import com.evtedor.gamelife.net.response.HankodFriendRes;
+import com.evtedor.gamelife.net.response.SummonerBean;
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 import com.evtedor.gamelife.ui.adapter.home.HanbokAnalysAdapter;
+import com.evtedor.gamelife.ui.adapter.home.HanbokComprehensivAdapter;
 import com.evtedor.gamelife.ui.adapter.home.HanbokDataAdapter;
 import com.evtedor.gamelife.ui.adapter.home.HanbokFriendAdapter;
 import com.evtedor.gamelife.ui.adapter.home.HanbokHeroAdapter;
@@ -176,6 +178,15 @@ public class KoreaTest extends AppTest {
         assertEquals("Seoul Tigers", text(detail, R.id.tv_teamname));
         // Season 7: six games, four won.
         assertTrue(texts(summary.getView()).containsAll(Arrays.asList("67%", "4胜2负", "5.0/2.5/8.5")));
+        // The game rows (the third has no items), also when a pull to refresh binds them again.
+        RecyclerView games = list(summary);
+        waitItems(games, 6);
+        final List<SummonerBean.ItemBean.SummonerListBean> first = ((HanbokComprehensivAdapter) games.getAdapter()).getData();
+        assertGameRows(games);
+        summary.onRefreshLayoutBeginRefreshing(null);
+        waitFor(() -> ((HanbokComprehensivAdapter) games.getAdapter()).getData() != first
+                && summary.getView().findViewById(R.id.rcy_list) != null);
+        assertGameRows(list(summary));
 
         HanbokHeroFrag heroes = fragment(detail, HanbokHeroFrag.class);
         final HanbokHeroAdapter champions = (HanbokHeroAdapter) list(heroes).getAdapter();
@@ -253,6 +264,20 @@ public class KoreaTest extends AppTest {
             }
         }
         throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** Each game row shows its participation rate as sent, and item pictures only if the game has items. */
+    private static void assertGameRows(RecyclerView games) {
+        layout(games.getRootView());
+        List<SummonerBean.ItemBean.SummonerListBean> data = ((HanbokComprehensivAdapter) games.getAdapter()).getData();
+        assertEquals(6, games.getChildCount());
+        for (int i = 0; i < games.getChildCount(); i++) {
+            View row = games.getChildAt(i);
+            SummonerBean.ItemBean.SummonerListBean game = data.get(games.getChildAdapterPosition(row));
+            assertEquals(game.getCkrate().replace("参战率", ""), text(row, R.id.tv_can_zhan));
+            RecyclerView items = (RecyclerView) row.findViewById(R.id.gl_view);
+            assertEquals(game.getItemimageurls().isEmpty() ? 0 : 2, items.getChildCount());
+        }
     }
 
     private static HanbokAnalsyRes.ItemBean head(HanbokAnalysAdapter rows) {

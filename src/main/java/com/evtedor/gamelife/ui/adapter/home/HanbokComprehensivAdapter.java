@@ -44,8 +44,8 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 
 	public HanbokComprehensivAdapter(RecyclerView recyclerView, Context context) {
 		this.mContext = context;
-		// 匹配所有非数字字符
-		String str = "[^0-9]";
+		// 匹配除数字和小数点以外的所有字符
+		String str = "[^0-9.]";
 		// Compiled once and reused for every percentage in onBindViewHolder.
 		mPtern = Pattern.compile(str);
 		mDItemDecoration = new NullDividerItemDecoration(context, 1);
@@ -181,8 +181,8 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 			holder.tv_can_zhan.setText("");
 		} else {
 			Matcher m = mPtern.matcher(data.getCkrate());
-			// Every non-digit is removed, the decimal point included, so "45.6%" shows as "456%"
-			// and "12 %" shows as "12%".
+			// Everything but the digits and the decimal point is removed, so "参战率45.6%" shows as
+			// "45.6%" and "12 %" shows as "12%".
 			holder.tv_can_zhan.setText(m.replaceAll("").trim() + "%");
 		}
 
@@ -193,6 +193,8 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 			List<String> strList = new ArrayList<String>();
 			strList = Arrays.asList(strArray);
 
+			// A recycled holder's grid still has the decoration of its earlier bind.
+			holder.gl_view.removeItemDecoration(mDItemDecoration);
 			holder.gl_view.addItemDecoration(mDItemDecoration);
 			holder.gl_view.setLayoutManager(new GridLayoutManager(mContext, 3));
 
@@ -215,6 +217,9 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 			HanbokCompreItemPicAdapter lW1Adapte = new HanbokCompreItemPicAdapter(holder.gl_view, PicList, mContext);
 			holder.gl_view.setAdapter(lW1Adapte);
 
+		} else {
+			// A recycled holder's grid would otherwise keep the previous row's pictures.
+			holder.gl_view.setAdapter(null);
 		}
 
 
