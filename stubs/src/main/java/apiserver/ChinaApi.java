@@ -465,7 +465,7 @@ public class ChinaApi {
             item.put("logourl", heroIcons[hero]);
             item.put("name", HEROES[hero]);
             item.put("usenum", String.valueOf(n));
-            item.put("winrate", wins * 100 / n + "%");
+            item.put("winrate", String.format(Locale.US, "%.1f%%", wins * 100.0 / n));
             item.put("mvp", String.valueOf(mvp));
             item.put("kill", avg(kill, n));
             item.put("death", avg(death, n));

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.evtedor.gamelife.net.response.GameDetail;
 import com.evtedor.gamelife.net.response.GetUserSummary;
@@ -186,7 +187,15 @@ public class ChinaTest extends AppTest {
         // Each of the 14 heroes is played in turn, so all 14 are in the list.
         YYContentActivity content = recordDetail("china-heroes");
         content.findViewById(R.id.view_check_normal_all).performClick();
-        pages(fragment(content, ChinaNormalHeroFrag.class), 14);
+        ChinaNormalHeroFrag heroes = fragment(content, ChinaNormalHeroFrag.class);
+        pages(heroes, 14);
+        RecyclerView rows = (RecyclerView) view(heroes, R.id.rcy_list);
+        // A row's bar shows its win rate, such as "50.0%".
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(Math.round(Double.parseDouble(text(row, R.id.tv_result).replace("%", ""))),
+                    ((ProgressBar) row.findViewById(R.id.pb_bar)).getProgress());
+        }
     }
 
     /**

@@ -120,15 +120,15 @@ public class PlayNormalHeroItem extends LinearLayout {
         });
 
 
-        // The win rate must be a whole number, with or without a trailing "%". For example, "56%"
-        // gives progress 56. Input like "56.5" or " 56" makes Integer.parseInt throw
-        // NumberFormatException.
+        // The win rate must be a number, with or without a trailing "%", and is rounded. For
+        // example, "56%" gives progress 56 and "66.7%" 67. Input like "--" makes Float.parseFloat
+        // throw NumberFormatException.
         if (!TextUtils.isEmpty(data.getWinrate())) {
             String rate = data.getWinrate();
             if (data.getWinrate().contains("%")) {
                 rate = data.getWinrate().replace("%", "");
             }
-            int num = Integer.parseInt(rate);
+            int num = Math.round(Float.parseFloat(rate));
             pb_bar.setProgress(num);
         }
     }

@@ -91,14 +91,14 @@ public class ChinaNormalHeroAdapter extends RecyclerView.Adapter<ChinaNormalHero
             holder.tv_result.setText(data.getWinrate());
         }
         holder.tv_kda_desc.setText(kill+"/"+assist+"/"+death);
-        // The bar takes the win rate as a whole number: "56%" becomes 56. After "%" is removed the
-        // value must be an integer, otherwise parseInt throws while binding.
+        // The bar takes the win rate rounded to a whole number: "56%" becomes 56 and "66.7%" 67.
+        // After "%" is removed the value must be a number, otherwise parseFloat throws while binding.
         if (!TextUtils.isEmpty(data.getWinrate())){
             String rate = data.getWinrate();
             if (data.getWinrate().contains("%")){
                 rate = data.getWinrate().replace("%", "");
             }
-            int num = Integer.parseInt(rate);
+            int num = Math.round(Float.parseFloat(rate));
             holder.pb_bar.setProgress(num);
         }
     }
