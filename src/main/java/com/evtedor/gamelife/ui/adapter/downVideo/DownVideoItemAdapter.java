@@ -181,7 +181,7 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
                             if (!granted) {
                                 // Throwing here turns a denied permission into an error, which
                                 // stops the chain before transformService asks the download
-                                // service to start.
+                                // service to start; the error handler below logs it.
                                 throw new RuntimeException("no permission");
                             }
                         }
@@ -190,6 +190,11 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
                         @Override
                         public void call(Object o) {
                             Toast.makeText(mContext,"下载开始",Toast.LENGTH_SHORT).show();
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            Log.w("Error", throwable);
                         }
                     });
         }
@@ -201,14 +206,20 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
         private void pause(DownloadBean data) {
             mRxDownload.pauseServiceDownload(data.mRecord.getUrl()).subscribe();
         }
-        public void delete(String Url){
+        public void delete(final String Url){
             mRxDownload.deleteServiceDownload(Url).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     // Status updates stop only after the service confirms the deletion; then the
-                    // row's removal is animated.
+                    // item of that url leaves the list and the row's removal is animated.
                     Utils.unSubscribe(mSubscription);
-                    notifyItemRemoved(getAdapterPosition());
+                    for (int i = 0; i < mDatas.size(); i++) {
+                        if (mDatas.get(i).mRecord.getUrl().equals(Url)) {
+                            mDatas.remove(i);
+                            notifyItemRemoved(i);
+                            break;
+                        }
+                    }
                 }
             });
         }
@@ -243,6 +254,12 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
         }
 
     }
+    @Override
+    public void onViewRecycled(ProViewHolder holder) {
+        // A recycled or discarded holder stops following its row's download status.
+        Utils.unSubscribe(holder.mSubscription);
+    }
+
     /**
      * Applies a status to a holder's progress views in the same way as the subscriber in down().
      */
