@@ -78,8 +78,8 @@ public class HanbokTagAdapter extends RecyclerView.Adapter<HanbokTagAdapter.ProV
     @Override
     public void onBindViewHolder(final ProViewHolder holder, int position) {
         final TagModel data = mDatas.get(position);
-        // Tags with null or empty text are left unbound, so no check state, text, click handling
-        // or margins are set for them.
+        // Tags with null or empty text show a blank, unchecked row that ignores taps, whatever the
+        // recycled row showed before; no margins are set for them.
         if (data != null && !TextUtils.isEmpty(data.contain)) {
             if (data.isCheck) {
                 holder.tv_tag.setChecked(true);
@@ -101,6 +101,10 @@ public class HanbokTagAdapter extends RecyclerView.Adapter<HanbokTagAdapter.ProV
             });
             holder.tv_tag.setText(data.contain);
             adjustItemSize(holder.tv_tag, layoutManager, margin, position);
+        } else {
+            holder.tv_tag.setChecked(false);
+            holder.tv_tag.setOnClickListener(null);
+            holder.tv_tag.setText("");
         }
     }
 
