@@ -88,8 +88,10 @@ public class RecipeViewHolder extends ParentViewHolder {
             }
 
             // The item grid and the award icons are both refreshed only when item URLs are
-            // present. Without them, neither is touched.
+            // present. Without them, both are emptied, since the row is reused.
             if(!TextUtils.isEmpty(recipe.getItemurls())){
+                // The decoration of the reused row's earlier bind is replaced, not added to.
+                gl_view.removeItemDecoration(mDItemDecoration);
                 mDItemDecoration = new NullDividerItemDecoration(context, DividerItemDecoration.VERTICAL);
                 height = DensityUtil.dip2px(context,60);
                 if (!TextUtils.isEmpty(recipe.getItemurls())) {
@@ -141,6 +143,9 @@ public class RecipeViewHolder extends ParentViewHolder {
                     addImageView(ll_pic_layout,context,7);
                 }
 
+            } else {
+                gl_view.setAdapter(null);
+                ll_pic_layout.removeAllViews();
             }
 
 

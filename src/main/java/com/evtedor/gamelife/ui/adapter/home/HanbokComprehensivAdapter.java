@@ -94,7 +94,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 			holder.mainContent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mOnItemClickListener.onItemClick(mView, lposition);
+					mOnItemClickListener.onItemClick(v, lposition);
 				}
 			});
 		}

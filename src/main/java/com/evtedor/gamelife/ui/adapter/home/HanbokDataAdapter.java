@@ -87,7 +87,7 @@ public class HanbokDataAdapter extends RecyclerView.Adapter<HanbokDataAdapter.Pr
 			holder.mainContent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mOnItemClickListener.onItemClick(mView, lposition);
+					mOnItemClickListener.onItemClick(v, lposition);
 				}
 			});
 		}

@@ -74,7 +74,7 @@ public class HanbokFriendAdapter extends RecyclerView.Adapter<HanbokFriendAdapte
 			holder.mainContent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mOnItemClickListener.onItemClick(mView, lposition);
+					mOnItemClickListener.onItemClick(v, lposition);
 				}
 			});
 		}

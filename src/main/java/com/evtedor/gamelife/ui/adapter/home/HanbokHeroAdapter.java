@@ -73,7 +73,7 @@ public class HanbokHeroAdapter extends RecyclerView.Adapter<HanbokHeroAdapter.Pr
             holder.mainContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(mView, lposition);
+                    mOnItemClickListener.onItemClick(v, lposition);
                 }
             });
         }

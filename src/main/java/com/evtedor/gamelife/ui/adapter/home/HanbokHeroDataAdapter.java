@@ -68,9 +68,11 @@ public class HanbokHeroDataAdapter extends RecyclerView.Adapter<HanbokHeroDataAd
     @Override
     public void onBindViewHolder(final ProViewHolder holder, int position) {
         final FindHeroStatistics.ItemBean data = mDatas.get(position);
-        // The image is loaded only when a url is present.
+        // The image is loaded only when a url is present, and cleared otherwise.
         if(!TextUtils.isEmpty(data.getLogourl()))
             ImageUtil.loadImgRould(holder.iv_hero_img,data.getLogourl());
+        else
+            ImageUtil.loadImgRould(holder.iv_hero_img,"");
         // Text views are cleared when a field is missing, so recycled rows do not keep the
         // previous item's text.
         if(!TextUtils.isEmpty(data.getName()))

@@ -74,7 +74,7 @@ public class LolToolAdapter extends RecyclerView.Adapter<LolToolAdapter.ProViewH
             holder.iv_pro_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(mView, lposition);
+                    mOnItemClickListener.onItemClick(v, lposition);
                 }
             });
         }

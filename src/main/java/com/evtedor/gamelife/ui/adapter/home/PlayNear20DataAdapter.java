@@ -75,7 +75,7 @@ public class PlayNear20DataAdapter extends RecyclerView.Adapter<PlayNear20DataAd
             holder.mainContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(mView, lposition);
+                    mOnItemClickListener.onItemClick(v, lposition);
                 }
             });
         }

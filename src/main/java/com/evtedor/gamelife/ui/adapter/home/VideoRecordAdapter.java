@@ -63,7 +63,7 @@ public class VideoRecordAdapter extends RecyclerView.Adapter<VideoRecordAdapter.
             proViewHolder.mainContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(mView, lposition);
+                    mOnItemClickListener.onItemClick(v, lposition);
                 }
             });
         }
