@@ -423,7 +423,7 @@ public class KoreaApi {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("heroname", hero.name);
                     row.put("herologourl", hero.logourl);
-                    row.put("rate", Math.round(100 * win / n) + "%");
+                    row.put("rate", String.format(Locale.US, "%.1f%%", 100 * win / n));
                     row.put("win", win + "胜");
                     row.put("lose", (games.size() - win) + "负");
                     row.put("kill", String.format(Locale.US, "%.1f", kill / n));

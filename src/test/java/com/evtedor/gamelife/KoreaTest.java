@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.evtedor.gamelife.net.response.Champions;
@@ -196,6 +197,15 @@ public class KoreaTest extends AppTest {
             }
         });
         assertEquals(Arrays.asList("诺克萨斯之手 0胜2负", "九尾妖狐 2胜0负", "沙漠皇帝 2胜0负"), heroNames(champions));
+        // A hero's win bar takes its rate, such as "100.0%", as its share of the row.
+        RecyclerView heroRows = list(heroes);
+        layout(heroRows.getRootView());
+        assertEquals(3, heroRows.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View row = heroRows.getChildAt(i);
+            float rate = (float) rate(champions.getData().get(heroRows.getChildAdapterPosition(row)).getRate());
+            assertEquals(rate, ((LinearLayout.LayoutParams) row.findViewById(R.id.tv_win).getLayoutParams()).weight, 0);
+        }
         heroes.getView().findViewById(R.id.rl_open_all).performClick();
         popup().getContentView().findViewById(R.id.tv_paly_5).performClick();
         assertEquals("赛季5", text(heroes.getView(), R.id.view_tv));

@@ -33,12 +33,12 @@ public class HanbokHeroAdapter extends RecyclerView.Adapter<HanbokHeroAdapter.Pr
 
     private GridLayoutManager layoutManager;
     private Context mContext;
-    //去除非数字字符，用于解析胜率
+    //去除数字和小数点以外的字符，用于解析胜率
     private Pattern mPtern;
 
     public HanbokHeroAdapter(RecyclerView mRecyclerView, Context mContext) {
         this.mContext = mContext;
-        String regEx = "[^0-9]";
+        String regEx = "[^0-9.]";
         mPtern = Pattern.compile(regEx);
     }
 
@@ -78,8 +78,9 @@ public class HanbokHeroAdapter extends RecyclerView.Adapter<HanbokHeroAdapter.Pr
             });
         }
         if (!TextUtils.isEmpty(data.getRate())){
-            // The rate is read as a number by dropping every non-digit, so "52%" gives 52. The win
-            // and lose bars then take weights 52 and 48 and split the row width in that ratio.
+            // The rate is read as a number by dropping all but the digits and the decimal point, so
+            // "52%" gives 52 and "52.5%" 52.5. The win and lose bars then take weights 52 and 48 and
+            // split the row width in that ratio.
             float num = Float.parseFloat(mPtern.matcher(data.getRate()).replaceAll("").trim());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, num);
             holder.tv_win.setLayoutParams(lp);
