@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.evtedor.gamelife.net.response.Champions;
@@ -12,9 +13,11 @@ import com.evtedor.gamelife.net.response.FindChampionsStatistics;
 import com.evtedor.gamelife.net.response.FindHeroStatistics;
 import com.evtedor.gamelife.net.response.HanbokAnalsyRes;
 import com.evtedor.gamelife.net.response.HankodFriendRes;
+import com.evtedor.gamelife.net.response.SummonerBean;
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 import com.evtedor.gamelife.ui.adapter.home.HanbokAnalysAdapter;
+import com.evtedor.gamelife.ui.adapter.home.HanbokComprehensivAdapter;
 import com.evtedor.gamelife.ui.adapter.home.HanbokDataAdapter;
 import com.evtedor.gamelife.ui.adapter.home.HanbokFriendAdapter;
 import com.evtedor.gamelife.ui.adapter.home.HanbokHeroAdapter;
@@ -176,6 +179,15 @@ public class KoreaTest extends AppTest {
         assertEquals("Seoul Tigers", text(detail, R.id.tv_teamname));
         // Season 7: six games, four won.
         assertTrue(texts(summary.getView()).containsAll(Arrays.asList("67%", "4胜2负", "5.0/2.5/8.5")));
+        // The game rows (the third has no items), also when a pull to refresh binds them again.
+        RecyclerView games = list(summary);
+        waitItems(games, 6);
+        final List<SummonerBean.ItemBean.SummonerListBean> first = ((HanbokComprehensivAdapter) games.getAdapter()).getData();
+        assertGameRows(games);
+        summary.onRefreshLayoutBeginRefreshing(null);
+        waitFor(() -> ((HanbokComprehensivAdapter) games.getAdapter()).getData() != first
+                && summary.getView().findViewById(R.id.rcy_list) != null);
+        assertGameRows(list(summary));
 
         HanbokHeroFrag heroes = fragment(detail, HanbokHeroFrag.class);
         final HanbokHeroAdapter champions = (HanbokHeroAdapter) list(heroes).getAdapter();
@@ -185,6 +197,15 @@ public class KoreaTest extends AppTest {
             }
         });
         assertEquals(Arrays.asList("诺克萨斯之手 0胜2负", "九尾妖狐 2胜0负", "沙漠皇帝 2胜0负"), heroNames(champions));
+        // A hero's win bar takes its rate, such as "100.0%", as its share of the row.
+        RecyclerView heroRows = list(heroes);
+        layout(heroRows.getRootView());
+        assertEquals(3, heroRows.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View row = heroRows.getChildAt(i);
+            float rate = (float) rate(champions.getData().get(heroRows.getChildAdapterPosition(row)).getRate());
+            assertEquals(rate, ((LinearLayout.LayoutParams) row.findViewById(R.id.tv_win).getLayoutParams()).weight, 0);
+        }
         heroes.getView().findViewById(R.id.rl_open_all).performClick();
         popup().getContentView().findViewById(R.id.tv_paly_5).performClick();
         assertEquals("赛季5", text(heroes.getView(), R.id.view_tv));
@@ -253,6 +274,20 @@ public class KoreaTest extends AppTest {
             }
         }
         throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** Each game row shows its participation rate as sent, and item pictures only if the game has items. */
+    private static void assertGameRows(RecyclerView games) {
+        layout(games.getRootView());
+        List<SummonerBean.ItemBean.SummonerListBean> data = ((HanbokComprehensivAdapter) games.getAdapter()).getData();
+        assertEquals(6, games.getChildCount());
+        for (int i = 0; i < games.getChildCount(); i++) {
+            View row = games.getChildAt(i);
+            SummonerBean.ItemBean.SummonerListBean game = data.get(games.getChildAdapterPosition(row));
+            assertEquals(game.getCkrate().replace("参战率", ""), text(row, R.id.tv_can_zhan));
+            RecyclerView items = (RecyclerView) row.findViewById(R.id.gl_view);
+            assertEquals(game.getItemimageurls().isEmpty() ? 0 : 2, items.getChildCount());
+        }
     }
 
     private static HanbokAnalsyRes.ItemBean head(HanbokAnalysAdapter rows) {
