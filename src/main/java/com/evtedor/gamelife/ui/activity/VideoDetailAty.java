@@ -37,6 +37,7 @@ import com.evtedor.gamelife.net.response.MoviceDetail;
 import com.evtedor.gamelife.ui.fragment.WebViewFrg;
 import com.evtedor.gamelife.util.Constant;
 import com.evtedor.gamelife.util.DensityUtil;
+import com.evtedor.gamelife.util.TS;
 import com.evtedor.gamelife.util.media.MediaUtils;
 import com.evtedor.gamelife.util.normal.ViewFindUtils;
 import com.evtedor.gamelife.util.pic.ImageUtil;
@@ -184,9 +185,9 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
 
     @Override public void obtainData(MoviceDetail detail) {
         if(detail != null) {
-            // A null getItem() throws inside this block. The catch then leaves the cover visible
-            // and the pager without an adapter, and any fragments already added stay in
-            // mFragments.
+            // A null getItem() throws inside this block. The catch then shows a toast and leaves
+            // the cover visible and the pager without an adapter, and any fragments already added
+            // stay in mFragments.
             try {
                 mDefaultUrl = detail.getItem().getPlayurl();
                 if(!TextUtils.isEmpty(detail.getItem().getLogourl())){
@@ -225,6 +226,7 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
                 getViewModel().getHistory(mContext,mDefaultUrl);
             } catch (Exception e) {
                 e.printStackTrace();
+                TS.Ls("程序小哥开小差!");
             }
         }
     }
