@@ -62,11 +62,11 @@ public class BangHeroReloFragment extends BaseFragment<IBangheroReloFragment , B
     public List<AreaResponse.ItemBean> mList;
 
     public static BaseFragment getInstance(String title) {
-        BangHeroReloFragment sf = new BangHeroReloFragment();
+        BangHeroReloFragment fragment = new BangHeroReloFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        sf.setArguments(bundle);
-        return sf;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
         /**

@@ -92,11 +92,11 @@ public class CouponExchangeFrag extends BaseFragment<ICouponExchangeAty, CouponE
      * recreates the fragment.
      */
     public static BaseFragment getInstance(String title) {
-        CouponExchangeFrag homeFragment = new CouponExchangeFrag();
+        CouponExchangeFrag fragment = new CouponExchangeFrag();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -101,11 +101,11 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
      * so callers never depend on the concrete class.
      */
     public static BaseFragment getInstance(String title) {
-        CouponTaskFrag homeFragment = new CouponTaskFrag();
+        CouponTaskFrag fragment = new CouponTaskFrag();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

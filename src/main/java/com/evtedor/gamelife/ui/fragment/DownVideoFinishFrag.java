@@ -55,11 +55,11 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
      * back.
      */
     public static BaseFragment getInstance(String title) {
-        DownVideoFinishFrag comfrag = new DownVideoFinishFrag();
+        DownVideoFinishFrag fragment = new DownVideoFinishFrag();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     protected int getLayoutId() {

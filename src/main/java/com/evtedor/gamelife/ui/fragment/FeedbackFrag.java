@@ -42,11 +42,11 @@ public class FeedbackFrag extends BaseFragment  {
      * activity's intent, not from these arguments.
      */
     public static BaseFragment getInstance(String phone) {
-        FeedbackFrag comfrag = new FeedbackFrag();
+        FeedbackFrag fragment = new FeedbackFrag();
         Bundle bundle = new Bundle();
         bundle.putString("phone", phone);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -96,11 +96,11 @@ public class LOLHeroToolFrag
     private ShareDialog dialog;
 
     public static BaseFragment getInstance(String title) {
-        LOLHeroToolFrag homeFragment = new LOLHeroToolFrag();
+        LOLHeroToolFrag fragment = new LOLHeroToolFrag();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -94,11 +94,11 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
      * The title is only stored in the arguments; this class never reads it back.
      */
     public static BaseFragment getInstance(String title) {
-        QuanziFragment homeFragment = new QuanziFragment();
+        QuanziFragment fragment = new QuanziFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

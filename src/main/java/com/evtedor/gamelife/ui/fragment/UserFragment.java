@@ -73,11 +73,11 @@ public class UserFragment extends BaseFragment<IUserFragment, UserFragViewModel>
      * fragment.
      */
     public static BaseFragment getInstance(String title) {
-        UserFragment homeFragment = new UserFragment();
+        UserFragment fragment = new UserFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -43,11 +43,11 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
     private int mType = 0;
 
     public static BaseFragment getInstance(String title) {
-        VidoeRecordFrag comfrag = new VidoeRecordFrag();
+        VidoeRecordFrag fragment = new VidoeRecordFrag();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

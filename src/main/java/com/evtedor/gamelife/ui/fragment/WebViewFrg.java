@@ -29,11 +29,11 @@ public class WebViewFrg extends BaseFragment {
      * callers pass page content here, not an address.
      */
     public static BaseFragment getInstance(String contain) {
-        WebViewFrg carFragment = new WebViewFrg();
+        WebViewFrg fragment = new WebViewFrg();
         Bundle bundle = new Bundle();
         bundle.putString(URL, contain);
-        carFragment.setArguments(bundle);
-        return carFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

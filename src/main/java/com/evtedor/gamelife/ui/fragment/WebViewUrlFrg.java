@@ -30,11 +30,11 @@ public class WebViewUrlFrg extends BaseFragment {
     ProgressWebView mWebView;
 
     public static BaseFragment getInstance(String contain) {
-        WebViewUrlFrg carFragment = new WebViewUrlFrg();
+        WebViewUrlFrg fragment = new WebViewUrlFrg();
         Bundle bundle = new Bundle();
         bundle.putString(URL, contain);
-        carFragment.setArguments(bundle);
-        return carFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
