@@ -37,7 +37,7 @@ public class AllHeroFragment extends BaseFragment {
     RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar)
     EasyGoToolBar toolbar;
-    private AllHeroAdapter mW1Adapte;
+    private AllHeroAdapter mAdapter;
     String categoryid = "";
 
     @Override
@@ -70,12 +70,12 @@ public class AllHeroFragment extends BaseFragment {
         // Seven columns per row.
         rcyView.setLayoutManager(new GridLayoutManager(mContext, 7));
 
-        mW1Adapte = new AllHeroAdapter(rcyView, mContext);
-        rcyView.setAdapter(mW1Adapte);
-        mW1Adapte.setOnItemClickListener(new AllHeroAdapter.OnItemClickListener() {
+        mAdapter = new AllHeroAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new AllHeroAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<AllHeroResponse.ItemBean> data = mW1Adapte.getData();
+                List<AllHeroResponse.ItemBean> data = mAdapter.getData();
                 // Null until a successful response has set data.
                 if (data != null) {
                     Bundle bundle = new Bundle();
@@ -122,8 +122,8 @@ public class AllHeroFragment extends BaseFragment {
         // Checks the response again so a failed or item-less response never replaces the adapter's
         // data.
         if (homePages != null && homePages.getItem() != null && homePages.getCode() == 200) {
-            mW1Adapte.setData(homePages.getItem());
-            mW1Adapte.notifyDataSetChanged();
+            mAdapter.setData(homePages.getItem());
+            mAdapter.notifyDataSetChanged();
         } else {
             // An empty msg falls back to the response message. If both are absent, nothing is
             // shown.

@@ -46,7 +46,7 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
      */
     private int mType = 0;
     private int mCurrentPage = 1;
-    private HomeMarPro1Adapter mPruAdapter;
+    private HomeMarPro1Adapter mAdapter;
     private ViewRecomentHero mRecHero;
     private boolean end = false;
 
@@ -83,11 +83,11 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
     private void initRecycleView() {
         rcyView.setLayoutManager(new GridLayoutManager(mContext, 2));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
-        mPruAdapter = new HomeMarPro1Adapter(rcyView, mContext);
-        mPruAdapter.setOnItemClickListener(new HomeMarPro1Adapter.OnItemClickListener() {
+        mAdapter = new HomeMarPro1Adapter(rcyView, mContext);
+        mAdapter.setOnItemClickListener(new HomeMarPro1Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<RecommentMovie.ItemBean.MovielistBean> data = mPruAdapter.getData();
+                List<RecommentMovie.ItemBean.MovielistBean> data = mAdapter.getData();
 
                 // The position indexes directly into the adapter's current data list.
                 if (data != null) {
@@ -98,7 +98,7 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
                 }
             }
         });
-        rcyView.setAdapter(mPruAdapter);
+        rcyView.setAdapter(mAdapter);
     }
 
     @Override
@@ -120,9 +120,9 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
     @Override
     protected void onUserVisible() {
         //显示页面重新刷新数据
-        if (mPruAdapter != null) {
+        if (mAdapter != null) {
             // Coming back into view only redraws the list; no new request is made.
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -199,9 +199,9 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
                 map.put(String.valueOf(mType),homePages);
                 Hawk.put(Constant.HOME_TYPE_CONTAIN,map);
                 mRecHero.setData(homePages.getItem().getHeaderlist());
-                mPruAdapter.setData(homePages.getItem().getMovielist());
+                mAdapter.setData(homePages.getItem().getMovielist());
             } else {
-                mPruAdapter.AddData(homePages.getItem().getMovielist());
+                mAdapter.AddData(homePages.getItem().getMovielist());
             }
         }
         // With a total of 3, the counter goes 2, 3, 4 after pages 1 to 3. Page 4 is still
@@ -211,7 +211,7 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
         } else {
             end = true;
         }
-        mPruAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class LOLHeroToolFrag
      **/
     private TextView pageNumber;
 
-    private LolToolAdapter mPruAdapter;
+    private LolToolAdapter mAdapter;
     private List<String> mImcList;
     /**
      * 开始图片指针
@@ -133,17 +133,17 @@ public class LOLHeroToolFrag
                 (new GridLayoutManager(mContext, 3));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext,
                 1));
-        mPruAdapter = new LolToolAdapter(rcyView, mContext);
-        mPruAdapter.setOnItemClickListener(new LolToolAdapter.OnItemClickListener() {
+        mAdapter = new LolToolAdapter(rcyView, mContext);
+        mAdapter.setOnItemClickListener(new LolToolAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<GoodsResponse.ItemBean> data = mPruAdapter.getData();
+                List<GoodsResponse.ItemBean> data = mAdapter.getData();
                 if (data != null) {
                     showPopWindow(position, data);
                 }
             }
         });
-        rcyView.setAdapter(mPruAdapter);
+        rcyView.setAdapter(mAdapter);
     }
 
 
@@ -207,7 +207,7 @@ public class LOLHeroToolFrag
             iv_sharefuly.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showShareDialog(mPruAdapter.getData());
+                    showShareDialog(mAdapter.getData());
                 }
             });
             pageNumber = (TextView) mPopuView.findViewById(R.id
@@ -417,9 +417,9 @@ public class LOLHeroToolFrag
         }
         if (!end) {
             if (mCurrentPage == 1) {
-                mPruAdapter.setData(homePages.getItem());
+                mAdapter.setData(homePages.getItem());
             } else {
-                mPruAdapter.AddData(homePages.getItem());
+                mAdapter.AddData(homePages.getItem());
             }
         }
         // With a total of 3, pages 1 to 4 are requested. end turns true only after the page 4
@@ -429,7 +429,7 @@ public class LOLHeroToolFrag
         } else {
             end = true;
         }
-        mPruAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
     RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar)
     EasyGoToolBar toolbar;
-    private VideoRecordAdapter mPruAdapter;
+    private VideoRecordAdapter mAdapter;
     private int mCurrentPage = 1;
 
     private boolean end = false;
@@ -59,8 +59,8 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
             @Override
             public void onClick(View v) {
                 List<LookRecordBean.ItemBean> itemBeen;
-                if (mPruAdapter != null) {
-                    itemBeen = mPruAdapter.getData();
+                if (mAdapter != null) {
+                    itemBeen = mAdapter.getData();
                     if (itemBeen != null) {
                         // Joins all ids with commas. The first id is placed first and each later
                         // one is prepended, so ids 4, 7, 9 give "9,7,4". An empty list gives ""
@@ -91,11 +91,11 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new NullDividerItemDecoration(mContext, 1));
-        mPruAdapter = new VideoRecordAdapter(rcyView, mContext);
-        mPruAdapter.setOnItemClickListener(new VideoRecordAdapter.OnItemClickListener() {
+        mAdapter = new VideoRecordAdapter(rcyView, mContext);
+        mAdapter.setOnItemClickListener(new VideoRecordAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<LookRecordBean.ItemBean> data = mPruAdapter.getData();
+                List<LookRecordBean.ItemBean> data = mAdapter.getData();
                 if (data != null) {
                     Bundle bundle = new Bundle();
                     // position must be inside the adapter data, or get throws.
@@ -104,7 +104,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
                 }
             }
         });
-        rcyView.setAdapter(mPruAdapter);
+        rcyView.setAdapter(mAdapter);
     }
 
     /**
@@ -162,8 +162,8 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
         // A null record or a null item list shows the empty view instead.
         if (record != null && record.getItem() != null) {
             showDataView();
-            mPruAdapter.setData(record.getItem());
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.setData(record.getItem());
+            mAdapter.notifyDataSetChanged();
         } else {
             mVaryViewHelper.showEmptyView("您还没有观看历史", "快去开始您的观影之旅吧", R.mipmap.ic_play_empty);
         }
