@@ -49,9 +49,9 @@ public class AllHeroFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         // Reads the host activity's intent, not the fragment arguments. getStringExtra returns
         // null when the extra is absent, which replaces the "" default.
-        Intent bundle = getActivity().getIntent();
-        if (bundle != null) {
-            categoryid = bundle.getStringExtra("categoryid");
+        Intent intent = getActivity().getIntent();
+        if (intent != null) {
+            categoryid = intent.getStringExtra("categoryid");
         }
         // The refresh layout and adapter are set up before the request so setList always finds
         // them.
@@ -113,7 +113,7 @@ public class AllHeroFragment extends BaseFragment {
                 });
     }
 
-    public void setList(AllHeroResponse homePages, String msg) {
+    public void setList(AllHeroResponse response, String msg) {
         // Null once the view is unbound, since the binder clears this field. A late callback then
         // skips it.
         if (mRefreshLayout != null) {
@@ -121,15 +121,15 @@ public class AllHeroFragment extends BaseFragment {
         }
         // Checks the response again so a failed or item-less response never replaces the adapter's
         // data.
-        if (homePages != null && homePages.getItem() != null && homePages.getCode() == 200) {
-            mAdapter.setData(homePages.getItem());
+        if (response != null && response.getItem() != null && response.getCode() == 200) {
+            mAdapter.setData(response.getItem());
             mAdapter.notifyDataSetChanged();
         } else {
             // An empty msg falls back to the response message. If both are absent, nothing is
             // shown.
             if (TextUtils.isEmpty(msg)) {
-                if (homePages != null)
-                    TS.Ls(homePages.getMsg());
+                if (response != null)
+                    TS.Ls(response.getMsg());
             } else
                 TS.Ls(msg);
         }

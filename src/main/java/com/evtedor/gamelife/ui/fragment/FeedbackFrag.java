@@ -67,10 +67,10 @@ public class FeedbackFrag extends BaseFragment  {
     protected void initView(Bundle savedInstanceState) {
         // The phone prefill comes from the host activity's intent extra "phone". A missing intent
         // or extra leaves the field empty and visible.
-        Intent bundle = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         String phone = "";
-        if (bundle != null){
-            phone = bundle.getStringExtra("phone");
+        if (intent != null){
+            phone = intent.getStringExtra("phone");
         }
         // With a known phone the field is filled and then hidden, so feedback() still reads the
         // number from etPhone and the user never retypes it.
@@ -130,7 +130,7 @@ public class FeedbackFrag extends BaseFragment  {
                         .execute(new JsonCallback<BaseBean>() {
 
                             @Override
-                            public void onSuccess(boolean isCheck, BaseBean dataBean) {
+                            public void onSuccess(boolean isFromCache, BaseBean dataBean) {
                                // Only code 200 counts as success and closes the screen. Any other
                                // code shows the server message, and a null bean shows nothing.
                                if(dataBean != null && dataBean.getCode() == 200){

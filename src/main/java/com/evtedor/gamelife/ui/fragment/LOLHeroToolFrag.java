@@ -72,7 +72,7 @@ public class LOLHeroToolFrag
     private TextView pageNumber;
 
     private LolToolAdapter mAdapter;
-    private List<String> mImcList;
+    private List<String> mImageUrls;
     /**
      * 开始图片指针
      **/
@@ -152,13 +152,13 @@ public class LOLHeroToolFrag
      */
     private void showPopWindow(int position, List<GoodsResponse.ItemBean> data) {
         mCurrent = position;
-        if (mImcList == null) {
-            mImcList = new ArrayList<>();
+        if (mImageUrls == null) {
+            mImageUrls = new ArrayList<>();
         }
         // The URL list is refilled from the adapter's current items on each opening.
-        mImcList.clear();
+        mImageUrls.clear();
         for (int i = 0; i < data.size(); i++) {
-            mImcList.add(data.get(i).getLogourl());
+            mImageUrls.add(data.get(i).getLogourl());
         }
         popWindow(mContext, position, data);
     }
@@ -177,26 +177,26 @@ public class LOLHeroToolFrag
             intiImageViewPage();
         } else {
 
-            View mPopuView = View.inflate(context, R.layout
+            View popupView = View.inflate(context, R.layout
                     .view_lol_tool_popwindow, null);
 
-            RelativeLayout.LayoutParams linearLayout = new RelativeLayout
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout
                     .LayoutParams(RelativeLayout
                     .LayoutParams.MATCH_PARENT, RelativeLayout
                     .LayoutParams.MATCH_PARENT);
-            mPopuView.setLayoutParams(linearLayout);
+            popupView.setLayoutParams(layoutParams);
 
             // The final true makes the window focusable, so it takes key and touch input while
             // shown.
-            mPopupWindow = new PopupWindow(mPopuView, LinearLayout
+            mPopupWindow = new PopupWindow(popupView, LinearLayout
                     .LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT, true);
-            mainHomePager = (ImageShowViewPager) mPopuView
+            mainHomePager = (ImageShowViewPager) popupView
                     .findViewById(R.id
                             .main_home_Pager);
-            TextView tv_left_dismiss = (TextView) mPopuView.findViewById(R.id
+            TextView tv_left_dismiss = (TextView) popupView.findViewById(R.id
                     .tv_left_dismiss);
-            ImageView iv_sharefuly = (ImageView) mPopuView.findViewById(R.id
+            ImageView iv_sharefuly = (ImageView) popupView.findViewById(R.id
                     .iv_sharefuly);
             tv_left_dismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -210,7 +210,7 @@ public class LOLHeroToolFrag
                     showShareDialog(mAdapter.getData());
                 }
             });
-            pageNumber = (TextView) mPopuView.findViewById(R.id
+            pageNumber = (TextView) popupView.findViewById(R.id
                     .page_number);
             // A non-null background lets outside touches dismiss the popup on older Android
             // versions; the null bitmap draws nothing.
@@ -229,10 +229,10 @@ public class LOLHeroToolFrag
      **/
     private void intiImageViewPage() {
         // 存放照片的imageview数组
-        mImageViews = new PhotoView[mImcList.size()];
+        mImageViews = new PhotoView[mImageUrls.size()];
         // Seeds the counter; with 12 images it reads "1/12". Opening on item 0 fires no
         // onPageSelected, so this text would otherwise stay blank.
-        pageNumber.setText("1/" + mImcList.size());
+        pageNumber.setText("1/" + mImageUrls.size());
         // 依次创建imageview并初始化参数，加入到数组中
         for (int i = 0; i < mImageViews.length; i++) {
             // Every page view is created up front, one per URL, and kept in mImageViews for the
@@ -246,7 +246,7 @@ public class LOLHeroToolFrag
             lImageBanner.setAdjustViewBounds(true);
             lImageBanner.setScaleType(ImageView.ScaleType.CENTER);
             ImageUtil.loadFullImage(lImageBanner,
-                    mImcList.get(i));
+                    mImageUrls.get(i));
             mImageViews[i] = lImageBanner;
         }
         // 设置适配器和监听器
@@ -351,7 +351,7 @@ public class LOLHeroToolFrag
     @Override
     public void onPageSelected(int position) {
         // Positions are zero-based; page 2 of 12 shows "3/12".
-        pageNumber.setText((position + 1) + "/" + mImcList.size());
+        pageNumber.setText((position + 1) + "/" + mImageUrls.size());
         mCurrent = position;
     }
 
@@ -396,35 +396,35 @@ public class LOLHeroToolFrag
      * append.
      */
     @Override
-    public void setList(GoodsResponse homePages, String msg) {
+    public void setList(GoodsResponse response, String msg) {
         if (mRefreshLayout != null) {
             mRefreshLayout.endRefreshing();
             mRefreshLayout.endLoadingMore();
         }
-        if (homePages != null && homePages.getItem() != null && homePages.getCode() == 200) {
+        if (response != null && response.getItem() != null && response.getCode() == 200) {
         } else {
             if (TextUtils.isEmpty(msg)) {
-                if (homePages != null) {
-                    TS.Ls(homePages.getMsg());
+                if (response != null) {
+                    TS.Ls(response.getMsg());
                 }
             } else {
                 TS.Ls(msg);
             }
-            if (homePages != null && homePages.getItem() != null && homePages.getCode() == 200) {
+            if (response != null && response.getItem() != null && response.getCode() == 200) {
             } else {
                 return;
             }
         }
         if (!end) {
             if (mCurrentPage == 1) {
-                mAdapter.setData(homePages.getItem());
+                mAdapter.setData(response.getItem());
             } else {
-                mAdapter.AddData(homePages.getItem());
+                mAdapter.AddData(response.getItem());
             }
         }
         // With a total of 3, pages 1 to 4 are requested. end turns true only after the page 4
         // response, which is still added.
-        if (mCurrentPage <= homePages.getTotal()) {
+        if (mCurrentPage <= response.getTotal()) {
             mCurrentPage++;
         } else {
             end = true;

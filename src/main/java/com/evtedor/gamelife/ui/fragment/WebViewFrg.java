@@ -20,7 +20,7 @@ public class WebViewFrg extends BaseFragment {
 
     private static final String URL = "url";
     private static final String TITLE = "title";
-    String url = "";
+    String content = "";
     @BindView(R.id.webView)
     ProgressWebView mWebView;
 
@@ -28,10 +28,10 @@ public class WebViewFrg extends BaseFragment {
      * The string is stored under the "url" key, but initView passes it to loadData as markup, so
      * callers pass page content here, not an address.
      */
-    public static BaseFragment getInstance(String contain) {
+    public static BaseFragment getInstance(String content) {
         WebViewFrg fragment = new WebViewFrg();
         Bundle bundle = new Bundle();
-        bundle.putString(URL, contain);
+        bundle.putString(URL, content);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -41,7 +41,7 @@ public class WebViewFrg extends BaseFragment {
         try {
             // getArguments() is null unless the fragment came from getInstance. The exception that
             // follows is caught below.
-            url = getArguments().getString(URL);
+            content = getArguments().getString(URL);
             mWebView.requestFocus();
             WebSettings webSettings = mWebView.getSettings();
             webSettings.setUseWideViewPort(false);
@@ -55,11 +55,11 @@ public class WebViewFrg extends BaseFragment {
             mWebView.setFitsSystemWindows(true);
             mWebView.getSettings().setDefaultTextEncodingName("utf-8");
             // Null or empty content shows a long toast and loads nothing.
-            if (TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(content)) {
                 TS.Ls("程序小哥开小差!");
             } else {
                 // the argument holds HTML content, not an address
-                mWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
             }
             // Returning true consumes the long press, so the WebView's own long-press handling
             // never starts.

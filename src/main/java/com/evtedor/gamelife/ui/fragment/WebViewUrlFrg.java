@@ -29,10 +29,10 @@ public class WebViewUrlFrg extends BaseFragment {
     @BindView(R.id.webView)
     ProgressWebView mWebView;
 
-    public static BaseFragment getInstance(String contain) {
+    public static BaseFragment getInstance(String url) {
         WebViewUrlFrg fragment = new WebViewUrlFrg();
         Bundle bundle = new Bundle();
-        bundle.putString(URL, contain);
+        bundle.putString(URL, url);
         fragment.setArguments(bundle);
         return fragment;
     }
