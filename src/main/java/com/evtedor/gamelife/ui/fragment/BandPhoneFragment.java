@@ -44,7 +44,7 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
     @BindView(R.id.bt_submit)
     Button btSubmit;
 
-    private boolean isBack = false;
+    private boolean isCodeRequested = false;
 
     private int MAX_CIRCLE_VAL = 120;
     private ObjectAnimator codeAnim;
@@ -68,8 +68,8 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
             @Override
             public void onClick(View v) {
                 String input_phone = etPhone.getText().toString().trim();
-                if (TextUtils.isEmpty(input_phone) || isBack) return;
-                isBack = true;
+                if (TextUtils.isEmpty(input_phone) || isCodeRequested) return;
+                isCodeRequested = true;
                 getViewModel().getCode(input_phone);
             }
         });
@@ -187,7 +187,7 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == 11 && !isBack) {
+                if (s.length() == 11 && !isCodeRequested) {
                     setBtCodeEnable(true);
                 } else {
                     setBtCodeEnable(false);
@@ -196,7 +196,7 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
         });
     }
 
-    private void setAnimal() {
+    private void startCountdown() {
         codeAnim = ObjectAnimator.ofFloat(this, "progress", MAX_CIRCLE_VAL);
         codeAnim.setDuration(MAX_CIRCLE_VAL * 1000);
         codeAnim.setStartDelay(0);
@@ -204,7 +204,7 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
         codeAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                isBack = false;
+                isCodeRequested = false;
                 btCode.setText("获取验证码");
             }
         });
@@ -222,10 +222,10 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
     @Override
     public void obtainCode(CodeBean codeBean) {
         if (codeBean == null) {
-            isBack = false;
+            isCodeRequested = false;
             return;
         }
-        setAnimal();
+        startCountdown();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
     private final UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
     private ShareDialog mShareDialog;
     private String mUrl;
-    private String mContain;
+    private String mContent;
 
     /**
      * Stores the title in the arguments under the key "title". It returns the BaseFragment type,
@@ -129,12 +129,12 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
             tvPlayName.setText("请绑定角色");
         }
         // If several config items have a key containing "invite_friend_html", the last one wins.
-        // With no match, mUrl and mContain stay null, and showShareDialog turns null into "".
+        // With no match, mUrl and mContent stay null, and showShareDialog turns null into "".
         GetConfigResponse bean = Hawk.get("SYSTEM_SETTING");
         for (int i = 0; i < bean.getItem().size(); i++) {
             if (bean.getItem().get(i).getKeys().contains("invite_friend_html")) {
                 mUrl = bean.getItem().get(i).getValues();
-                mContain = bean.getItem().get(i).getDescription();
+                mContent = bean.getItem().get(i).getDescription();
             }
         }
     }
@@ -164,9 +164,9 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
             response.getItem().getCoupon();
             // An empty date leaves the sign-in button as it was. Only a date that isToday accepts
             // disables it.
-            String poinupdata = response.getItem().getPointupdatedate();
-            if (!TextUtils.isEmpty(poinupdata)) {
-                if (!getViewModel().isToday(poinupdata)) {
+            String pointUpdateDate = response.getItem().getPointupdatedate();
+            if (!TextUtils.isEmpty(pointUpdateDate)) {
+                if (!getViewModel().isToday(pointUpdateDate)) {
                     ctv_qiandao.setChecked(false);
                     ctv_qiandao.setClickable(true);
                     ctv_qiandao.setText("点击签到");
@@ -207,10 +207,10 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
         switch (view.getId()) {
             case R.id.tv_area:
                 // looks up the id of the selected area; the result is not used
-                String s1 = tvArea.getText().toString().trim();
+                String area = tvArea.getText().toString().trim();
                 if (mList != null)
                     for (int i = 0; i < mList.size(); i++) {
-                        if (s1.equals(mList.get(i).getName())) {
+                        if (area.equals(mList.get(i).getName())) {
                             mList.get(i).getId();
                         }
                     }
@@ -261,12 +261,12 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
 
     public void showShareDialog() {
         String title = "更多精彩尽在游技视频";
-        String Content = mContain;
+        String content = mContent;
         String shareUrl = mUrl;
         // The dialog is built once and then reused. Title, content and URL are captured at
-        // creation, so later changes to mUrl or mContain are not shown.
+        // creation, so later changes to mUrl or mContent are not shown.
         if (mShareDialog == null) {
-            mShareDialog = new ShareDialog(getActivity(), title == null ? "" : title, Content == null ? "" : Content, shareUrl == null ? "" : shareUrl, mController);
+            mShareDialog = new ShareDialog(getActivity(), title == null ? "" : title, content == null ? "" : content, shareUrl == null ? "" : shareUrl, mController);
             mShareDialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
                 @Override
                 public void shareSuccess(SHARE_MEDIA plateForm) {

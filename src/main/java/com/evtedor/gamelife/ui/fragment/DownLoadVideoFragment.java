@@ -73,19 +73,19 @@ public class DownLoadVideoFragment extends BaseFragment {
         viewpager.setAdapter(mAdapter);
         long room = FileSizeUtil.getAvailableMemory(mContext);
         long total = FileSizeUtil.getTotalMemorySize(mContext);
-        // Integer percent of free space, truncated. For example, 30 GB free of 120 GB gives value
-        // 25 and lvalue 75. A multiplication by 100 happens in long before the division, so only
+        // Integer percent of free space, truncated. For example, 30 GB free of 120 GB gives freePercent
+        // 25 and usedPercent 75. A multiplication by 100 happens in long before the division, so only
         // the final result is rounded down.
-        long value=100 * room / total;
-        long lvalue=100 -value;
+        long freePercent=100 * room / total;
+        long usedPercent=100 -freePercent;
         tv_has_size.setText("总空间" + FileSizeUtil.formatFileSize(total,true) + ",可用空间" +  FileSizeUtil.formatFileSize(room,true));
         // Both widths are 0, so the weights alone split the row: the used share goes to
         // tv_has_size and the free share to tv_null_size.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                0, ViewGroup.LayoutParams.WRAP_CONTENT, lvalue);
+                0, ViewGroup.LayoutParams.WRAP_CONTENT, usedPercent);
         tv_has_size.setLayoutParams(lp);
         LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(
-                0, ViewGroup.LayoutParams.WRAP_CONTENT,value);
+                0, ViewGroup.LayoutParams.WRAP_CONTENT,freePercent);
         tv_null_size.setLayoutParams(lps);
         viewpagertab.setViewPager(viewpager);
         toolbar.setRightButtonText("编辑");
@@ -168,7 +168,7 @@ public class DownLoadVideoFragment extends BaseFragment {
             // Deletes only the checked items of the page currently shown.
             case R.id.tv_del:
                 if (mAdapter != null) {
-                    ((DownVideoFinishFrag) mFragments.get(viewpager.getCurrentItem())).delct();
+                    ((DownVideoFinishFrag) mFragments.get(viewpager.getCurrentItem())).deleteChecked();
                 }
                 break;
         }

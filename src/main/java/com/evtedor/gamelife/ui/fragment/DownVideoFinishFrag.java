@@ -128,7 +128,7 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
      * Sends each checked item to the view model for deletion. The list is redrawn once, after the
      * last deletion reports back.
      */
-    public void delct() {
+    public void deleteChecked() {
         // Counters restart on every call, so a new delete never mixes with counts from an earlier
         // one.
         mCurrentDelectNum=0;

@@ -65,9 +65,9 @@ public class HomeFragment extends BaseFragment<IHomeFragment, HomeFragmentViewMo
             // homeType stays null, getItem() throws, and the catch below swallows it, so no tabs
             // are built.
             if(homeType==null){
-                HomeType cateb=Hawk.get(Constant.HOME_TITLE,null);
-                if(cateb!=null){
-                    homeType=cateb;
+                HomeType cached=Hawk.get(Constant.HOME_TITLE,null);
+                if(cached!=null){
+                    homeType=cached;
                 }
             }
             // Whatever list is used is written back, so a later null call can rebuild the tabs
@@ -89,10 +89,10 @@ public class HomeFragment extends BaseFragment<IHomeFragment, HomeFragmentViewMo
             mAdapter=null;
             mAdapter=  new MyPagerAdapter(getActivity().getSupportFragmentManager());
             vp.setAdapter(mAdapter);
-            SlidingTabLayout tabLayout_3 = (SlidingTabLayout) ViewFindUtils.find(decorView, R.id.viewpagertab);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFindUtils.find(decorView, R.id.viewpagertab);
             // The tab strip is bound only after the adapter is set, because it reads its titles
             // from mTitles through the adapter.
-            tabLayout_3.setViewPager(vp);
+            tabLayout.setViewPager(vp);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,10 +50,10 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
     private ViewRecomentHero mRecHero;
     private boolean end = false;
 
-    public static BaseFragment getInstance(int cartype) {
+    public static BaseFragment getInstance(int categoryId) {
         HomeTypeFragment fragment = new HomeTypeFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", cartype);
+        bundle.putInt("type", categoryId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -62,11 +62,11 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
     @Override
     protected void initView(Bundle savedInstanceState) {
         //获取传递参数
-        Bundle lbundle = getArguments();
-        if (lbundle != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // mType must be read before initRefreshLayout, because the header view is created with
             // it.
-            mType = lbundle.getInt("type");
+            mType = arguments.getInt("type");
         }
         initRefreshLayout();
         initRecycleView();

@@ -302,11 +302,11 @@ public class LOLHeroToolFrag
             return;
         }
         String title = data.get(mCurrent).getSharetitle();
-        String Content = data.get(mCurrent).getSharecontent();
+        String content = data.get(mCurrent).getSharecontent();
         String shareUrl = data.get(mCurrent).getShareclickurl();
         String logoUrl = data.get(mCurrent).getLogourl();
         dialog = new ShareDialog(getActivity(),
-                title, Content, shareUrl, mController,logoUrl);
+                title, content, shareUrl, mController,logoUrl);
 
         dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
             @Override

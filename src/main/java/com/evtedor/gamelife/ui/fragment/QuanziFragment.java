@@ -173,20 +173,20 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
         }
     }
 
-    private void PlayRole(List<FindDefaultChampion.ItemBean.GamerolelistBean> bean) {
+    private void PlayRole(List<FindDefaultChampion.ItemBean.GamerolelistBean> roles) {
         // An empty list returns before clearing, so the previous rows stay visible.
-        if (bean==null||bean.size()==0){ return;}
+        if (roles==null||roles.size()==0){ return;}
         // Cleared before rebuilding, or each reload would append duplicate rows.
         llRecordCheck.removeAllViews();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        for (int i=0;i<bean.size();i++){
+        for (int i=0;i<roles.size();i++){
             // Only isdefault == 1 fills the header and the ids. If several roles are marked, the
             // last one wins. If none is, the ids keep their earlier values.
-            if (bean.get(i).getIsdefault()==1){
-                MainPlay(bean.get(i));
+            if (roles.get(i).getIsdefault()==1){
+                MainPlay(roles.get(i));
             }else {
-                otherPlay(bean.get(i),i,params);
+                otherPlay(roles.get(i),i,params);
             }
         }
     }

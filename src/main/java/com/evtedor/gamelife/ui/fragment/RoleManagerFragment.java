@@ -124,11 +124,11 @@ public class RoleManagerFragment extends BaseFragment<IRoleManagerFragment, Role
             // Rows are rebuilt from scratch on every result so a refresh never appends duplicates.
             llContainList.removeAllViews();
             for (int k = 0; k < list.size(); k++) {
-                FindGameRole.ItemBean lProdcut = list.get(k);
+                FindGameRole.ItemBean role = list.get(k);
                 // Captured per row so each delete button sends its own role's id.
-                final int id = lProdcut.getId();
+                final int id = role.getId();
                 RoleManagerItem view = new RoleManagerItem(getActivity(), k);
-                view.setData(lProdcut, new View.OnClickListener() {
+                view.setData(role, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getViewModel().DeleteRole(id);

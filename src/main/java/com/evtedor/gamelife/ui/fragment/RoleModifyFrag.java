@@ -102,12 +102,12 @@ public class RoleModifyFrag extends BaseFragment<IRoleEditFragment, RoleEditFrag
                 showPicker();
                 break;
             case R.id.iv_take_photo://头像
-                tokephoto();
+                takePhoto();
                 break;
         }
     }
 
-    public void tokephoto() {
+    public void takePhoto() {
         Intent intent = new Intent(mContext, MultiImageSelectorActivity.class);
         // whether show camera
         intent.putExtra("show_camera", true);
@@ -194,7 +194,7 @@ public class RoleModifyFrag extends BaseFragment<IRoleEditFragment, RoleEditFrag
         if (requestCode == REQUEST_IMAGE && data != null) {
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path != null) {
-                // Only the first path is used, matching the single-image limit set in tokephoto.
+                // Only the first path is used, matching the single-image limit set in takePhoto.
                 if (path.size() != 0 && path.get(0) != null) {
                     String url = path.get(0);
                     if (!TextUtils.isEmpty(url)) {

@@ -111,17 +111,17 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
      * Deletes only when the dialog reports id 0. Any other id just closes it.
      */
     public void showDialog(final String ids) {
-        final EditDialog myyDialog = new EditDialog(mContext, 1);
-        myyDialog.setEventSure(new EditDialog.ShareDialogEvent() {
+        final EditDialog dialog = new EditDialog(mContext, 1);
+        dialog.setEventSure(new EditDialog.ShareDialogEvent() {
             @Override
             public void EventDeal(int id) {
                 if (0 == id) {
                     getViewModel().delete(ids);
                 }
-                myyDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        myyDialog.show();
+        dialog.show();
     }
 
 
