@@ -83,13 +83,13 @@ public class HomeFragment extends BaseFragment<IHomeFragment, HomeFragmentViewMo
             // The pager and tab strip are looked up in the activity's decor view, not in this
             // fragment's own view.
             View decorView =  getActivity().getWindow().getDecorView();
-            ViewPager vp = (ViewPager) ViewFindUtils.find(decorView, R.id.viewpager);
+            ViewPager vp = ViewFindUtils.find(decorView, R.id.viewpager);
             // Keeps up to three pages on each side of the current one alive.
             vp.setOffscreenPageLimit(3);
             mAdapter=null;
             mAdapter=  new MyPagerAdapter(getActivity().getSupportFragmentManager());
             vp.setAdapter(mAdapter);
-            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFindUtils.find(decorView, R.id.viewpagertab);
+            SlidingTabLayout tabLayout = ViewFindUtils.find(decorView, R.id.viewpagertab);
             // The tab strip is bound only after the adapter is set, because it reads its titles
             // from mTitles through the adapter.
             tabLayout.setViewPager(vp);

@@ -188,7 +188,7 @@ public class RoleAddPlayActivityFrag extends BaseFragment<IRoleAddFragment, Role
             ArrayList<String> list = new ArrayList<>();
             mList = data.getItem();
             for (int i = 0; i < data.getItem().size(); i++) {
-                list.add(((AreaResponse.ItemBean) data.getItem().get(i)).getName());
+                list.add(data.getItem().get(i).getName());
             }
             pickerContainer.setUpView(list);
         }
