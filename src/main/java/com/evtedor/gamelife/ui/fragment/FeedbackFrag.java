@@ -119,14 +119,12 @@ public class FeedbackFrag extends BaseFragment  {
         if(TextUtils.isEmpty(input_contain)){
             TS.Ss("请输入您的反馈内容");
         }else{
-            final String contain = input_contain;
             if(TextUtils.isEmpty(input_phone)){
                 TS.Ss("请输入您的手机号码");
             }else{
-                final String phone = input_phone;
                 ApiUtils.Instance
                         .getApi()
-                        .Suggest(phone,contain)
+                        .Suggest(input_phone,input_contain)
                         .execute(new JsonCallback<BaseBean>() {
 
                             @Override

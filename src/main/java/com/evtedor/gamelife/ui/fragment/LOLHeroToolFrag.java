@@ -108,7 +108,6 @@ public class LOLHeroToolFrag
         toolbar.setLeftOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle =  new Bundle();
                 ((YYContentActivity)mContext).backPre();
             }
         });

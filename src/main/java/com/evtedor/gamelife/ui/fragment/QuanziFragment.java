@@ -196,8 +196,6 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
          mId =bean.getId();
          mQquin = bean.getQquin();
          mAreaId = bean.getAreaid();
-        String qquin = bean.getQquin();
-        String areaid = bean.getAreaid();
         if (!TextUtils.isEmpty(bean.getLogourl())){
             ImageUtil.loadRoundImg(civHead,bean.getLogourl());
         }

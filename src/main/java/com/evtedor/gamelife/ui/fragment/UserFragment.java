@@ -195,15 +195,13 @@ public class UserFragment extends BaseFragment<IUserFragment, UserFragViewModel>
                 bundle = new Bundle();
                 // The bound phone number is passed on. It is an empty string when none has been
                 // stored under "BANG_PHONE".
-                String Phone = Hawk.get("BANG_PHONE", "");
-                bundle.putString("phone", Phone);
+                bundle.putString("phone", Hawk.get("BANG_PHONE", ""));
                 bundle.putInt("FragmentActionKey", 8);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
             case R.id.rl_phone_band:
                 bundle = new Bundle();
-                String Phone2 = Hawk.get("BANG_PHONE", "");
-                bundle.putString("phone", Phone2);
+                bundle.putString("phone", Hawk.get("BANG_PHONE", ""));
                 bundle.putInt("FragmentActionKey", 10);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
