@@ -66,7 +66,7 @@ public class AllHeroFragment extends BaseFragment {
     }
 
     private void initRecycleView() {
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         // Seven columns per row.
         rcyView.setLayoutManager(new GridLayoutManager(mContext, 7));
 

@@ -86,7 +86,7 @@ public class DownVideoFinishFrag extends BaseFragment<IDownVideoFinishFragment, 
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mAdapter = new DownloadAdapter();
         rcyView.setAdapter(mAdapter);
         mAdapter.setContext(mContext);

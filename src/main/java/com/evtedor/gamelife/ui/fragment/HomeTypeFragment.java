@@ -82,7 +82,7 @@ public class HomeTypeFragment extends BaseFragment<IHomeTypeFragment, HomeTypeFr
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mAdapter = new HomeMarPro1Adapter(rcyView, mContext);
         mAdapter.setOnItemClickListener(new HomeMarPro1Adapter.OnItemClickListener() {
             @Override

@@ -114,7 +114,7 @@ public class RoleModifyFrag extends BaseFragment<IRoleEditFragment, RoleEditFrag
         // max select image amount
         intent.putExtra("max_select_count", 1);
         // select mode
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 

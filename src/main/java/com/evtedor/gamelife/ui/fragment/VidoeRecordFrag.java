@@ -90,7 +90,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new NullDividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new NullDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         mAdapter = new VideoRecordAdapter(rcyView, mContext);
         mAdapter.setOnItemClickListener(new VideoRecordAdapter.OnItemClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
         dialog.setEventSure(new EditDialog.ShareDialogEvent() {
             @Override
             public void EventDeal(int id) {
-                if (0 == id) {
+                if (EditDialog.SURE == id) {
                     getViewModel().delete(ids);
                 }
                 dialog.dismiss();
