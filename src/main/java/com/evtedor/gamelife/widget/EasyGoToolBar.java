@@ -1,6 +1,7 @@
 package com.evtedor.gamelife.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.TintTypedArray;
 import android.support.v7.widget.Toolbar;
@@ -124,7 +125,7 @@ public class EasyGoToolBar extends Toolbar {
     public void setRightButtonText(String rightButtonText) {
         if (mRightButton != null) {
             // Clears the button background so only the text shows.
-            mRightButton.setBackgroundColor(0);
+            mRightButton.setBackgroundColor(Color.TRANSPARENT);
             mRightButton.setText(rightButtonText);
             showRightButton();
         }

@@ -64,7 +64,7 @@ public class ViewRecomentHero extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.frag_home_view_rcyw1, this, true);
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         rl_maincontain = (RelativeLayout) findViewById(R.id.rl_maincontain);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         // Seven columns, so the fourteen tiles allowed by setData make exactly two full rows.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 7));
         mW1Adapte = new HomeHeadAdapter(mRecyclerView, mContext);

@@ -73,18 +73,18 @@ public class MenuLinearLayout extends LinearLayout {
         }
     }
 
-    // Reads the MenuLinearLayout styleable by index and recycles the array
+    // Reads the MenuLinearLayout attributes and recycles the array
     private void checkMenuMode(TypedArray attributes) {
 
         // Mode is 0 when the attribute is absent.
-        mode = attributes.getInt(5, 0);
+        mode = attributes.getInt(R.styleable.MenuLinearLayout_menuMode, 0);
 
-        leftImgRes = attributes.getResourceId(0, 0);
+        leftImgRes = attributes.getResourceId(R.styleable.MenuLinearLayout_menuLeftImg, 0);
         // Without a right image attribute the arrow icon is used. The left image falls back to 0.
-        rightImgRes = attributes.getResourceId(4, R.mipmap.ic_arrow);
-        mMenuTitle = attributes.getString(1);
-        mRightText = attributes.getString(2);
-        mMenuHint = attributes.getString(3);
+        rightImgRes = attributes.getResourceId(R.styleable.MenuLinearLayout_menuRightImg, R.mipmap.ic_arrow);
+        mMenuTitle = attributes.getString(R.styleable.MenuLinearLayout_menuTitleText);
+        mRightText = attributes.getString(R.styleable.MenuLinearLayout_menuRightText);
+        mMenuHint = attributes.getString(R.styleable.MenuLinearLayout_menuHint);
 
         // The array must not be read after it is recycled.
         attributes.recycle();

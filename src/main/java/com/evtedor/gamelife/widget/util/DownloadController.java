@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.evtedor.gamelife.R;
 
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 
 /**
  * Drives a download button icon through state objects. Each state sets the icon and decides what a
@@ -35,28 +36,28 @@ public class DownloadController {
     public void setEvent(DownloadEvent event) {
         // A flag with no case here leaves the current state and icon unchanged.
         switch (event.getFlag()) {
-            case 9990:
+            case DownloadFlag.NORMAL:
                 setState(new Normal());
                 break;
-            case 9991:
+            case DownloadFlag.WAITING:
                 setState(new Waiting());
                 break;
-            case 9992:
+            case DownloadFlag.STARTED:
                 setState(new Started());
                 break;
-            case 9993:
+            case DownloadFlag.PAUSED:
                 setState(new Paused());
                 break;
-            case 9994:
+            case DownloadFlag.CANCELED:
                 setState(new Canceled());
                 break;
-            case 9995:
+            case DownloadFlag.COMPLETED:
                 setState(new Completed());
                 break;
-            case 9996:
+            case DownloadFlag.FAILED:
                 setState(new Failed());
                 break;
-            case 9999:
+            case DownloadFlag.DELETED:
                 setState(new Deleted());
                 break;
         }

@@ -116,7 +116,7 @@ public class UpdateDailog extends Dialog {
                 public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                     super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
                     update_btn.setProgress((Math.round(progress * 10000) * 1.0f) / 100);
-                    update_btn.setState(1);
+                    update_btn.setState(AnimDownloadProgressButton.DOWNLOADING);
                     update_btn.setProgressText("下载中..", update_btn.getProgress());
                 }
 
@@ -124,7 +124,7 @@ public class UpdateDailog extends Dialog {
                 public void onResponse(boolean isFromCache, File file, Request request, Response response) {
                     super.onResponse(isFromCache, file, request, response);
                     update_btn.setCurrentText("安装中");
-                    update_btn.setState(2);
+                    update_btn.setState(AnimDownloadProgressButton.INSTALLING);
                     //安装apk
                     SystemTool.installApk(mContext, Uri.fromFile(new File(file.getAbsolutePath())));
                     handler.sendEmptyMessageDelayed(1,200);
