@@ -68,7 +68,7 @@ public class SelectView extends LinearLayout {
     public String getSelectedAddress() {
 
         return !TextUtils.isEmpty(mSelectedCity)
-                ? mSelectedCity + ""
+                ? mSelectedCity
                 : "";
     }
 

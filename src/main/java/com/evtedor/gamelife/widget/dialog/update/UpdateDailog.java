@@ -26,7 +26,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import ricky.oknet.OkHttpUtils;
-import ricky.oknet.request.GetRequest;
 
 public class UpdateDailog extends Dialog {
 
@@ -111,7 +110,7 @@ public class UpdateDailog extends Dialog {
             update_btn.setClickable(false);
             update_btn.setMaxProgress(100);
             //定向文件下载
-            ((GetRequest) OkHttpUtils.get(downUrl).tag(this)).execute(new DownloadFileCallBack(Environment.getExternalStorageDirectory() + "/" + "temp", fileName) {
+            OkHttpUtils.get(downUrl).tag(this).execute(new DownloadFileCallBack(Environment.getExternalStorageDirectory() + "/" + "temp", fileName) {
                 @Override
                 public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                     super.downloadProgress(currentSize, totalSize, progress, networkSpeed);

@@ -84,8 +84,7 @@ public class LoadingDailog extends Dialog {
             setContentView(mView);
             GifImageView spaceshipImage = (GifImageView) findViewById(R.id.progess_loading);
             AssetManager assetManager = mContext.getResources().getAssets();
-            String absoluteImageName = LOADING_IMAGE_FOLDER_NAME;
-            loadingDrawable = new GifDrawable( assetManager, absoluteImageName );
+            loadingDrawable = new GifDrawable( assetManager, LOADING_IMAGE_FOLDER_NAME );
             spaceshipImage.setImageDrawable(loadingDrawable);
         }catch (Exception e)
         {
