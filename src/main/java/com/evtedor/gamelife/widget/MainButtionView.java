@@ -60,7 +60,7 @@ public class MainButtionView extends LinearLayout implements View.OnClickListene
         initView();
     }
     //注入FragmentManager
-    public void setItvIndicatorMAin(FragmentManager fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -53,7 +53,7 @@ public class EditDialog extends Dialog implements View.OnClickListener {
                 setOffDismiss();
                 break;
             case R.id.tv_sure:
-                getDialogEvent.EventDeal(SURE);
+                mSureEvent.EventDeal(SURE);
                 break;
         }
     }
@@ -66,9 +66,9 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         void EventDeal(int shareType);
     }
 
-    private ShareDialogEvent getDialogEvent;
-    public void setEventSure(ShareDialogEvent dialogUpdateEvent) {
-        getDialogEvent = dialogUpdateEvent;
+    private ShareDialogEvent mSureEvent;
+    public void setEventSure(ShareDialogEvent sureEvent) {
+        mSureEvent = sureEvent;
     }
 
     public interface PwdDialogEvent{

@@ -13,9 +13,9 @@ import com.evtedor.gamelife.widget.normal.WheelView;
 import java.util.ArrayList;
 
 public class SelectView extends LinearLayout {
-    private ArrayList<String> cityNames = new ArrayList<String>();
-    private WheelView mCityPicker;
-    private String mSelectedCity;
+    private ArrayList<String> areaNames = new ArrayList<String>();
+    private WheelView mAreaPicker;
+    private String mSelectedArea;
     private HeroArea mSelectProvice;
 
     public HeroArea getmSelectProvice() {
@@ -32,15 +32,15 @@ public class SelectView extends LinearLayout {
 
     private final static int REFRESH_VIEW = 0x001;
 
-    public void setUpView(final ArrayList<String> cityNames) {
+    public void setUpView(final ArrayList<String> areaNames) {
         try {
-            this.cityNames = cityNames;
+            this.areaNames = areaNames;
             LayoutInflater.from(getContext()).inflate(R.layout.layout_one_picker, this);
-            mCityPicker = (WheelView) this.findViewById(R.id.city);
-            mCityPicker.setData(cityNames);
-            mCityPicker.setDefault(0);
-            mSelectedCity = cityNames.get(0);
-            mCityPicker.setOnSelectListener(new WheelView.OnSelectListener() {
+            mAreaPicker = (WheelView) this.findViewById(R.id.city);
+            mAreaPicker.setData(areaNames);
+            mAreaPicker.setDefault(0);
+            mSelectedArea = areaNames.get(0);
+            mAreaPicker.setOnSelectListener(new WheelView.OnSelectListener() {
 
                 @Override
                 public void selecting(int id, String text) {
@@ -50,7 +50,7 @@ public class SelectView extends LinearLayout {
                 @Override
                 public void endSelect(int id, String text) {
                     if (!text.equals("")) {
-                        mSelectedCity = cityNames.get(id);
+                        mSelectedArea = areaNames.get(id);
                     }
                 }
             });
@@ -67,8 +67,8 @@ public class SelectView extends LinearLayout {
 
     public String getSelectedAddress() {
 
-        return !TextUtils.isEmpty(mSelectedCity)
-                ? mSelectedCity
+        return !TextUtils.isEmpty(mSelectedArea)
+                ? mSelectedArea
                 : "";
     }
 

@@ -59,13 +59,13 @@ public class ExpandableLayout extends LinearLayout {
 
 
     // 初始化内容和标题View
-    public void initContentView(ImageView imageView, RecyclerView expandView, LinearLayout llView, TextView dexc) {
+    public void initContentView(ImageView imageView, RecyclerView expandView, LinearLayout llView, TextView desc) {
         // Content starts hidden and isExpand starts false, so the first tap on the handle or on
         // the list expands.
         this.mHandleView = llView;
         this.mContentView = expandView;
         this.mIconExpand = imageView;
-        this.mDesc = dexc;
+        this.mDesc = desc;
 
         final ExpandListener onclick = new ExpandListener();
         this.mHandleView.setOnClickListener(new OnClickListener() {
@@ -85,7 +85,7 @@ public class ExpandableLayout extends LinearLayout {
      */
     private class ExpandListener implements OnClickListener {
         @Override
-        public final void onClick(View paramView) {
+        public final void onClick(View v) {
             // Cancels a running slide so that a quick second tap starts the opposite direction at
             // once.
             ExpandableLayout.this.clearAnimation();
@@ -126,9 +126,9 @@ public class ExpandableLayout extends LinearLayout {
         private int targetHeight;
         private boolean down;
 
-        public DropDownAnim(View targetview, int vieweight, boolean isdown) {
+        public DropDownAnim(View targetview, int viewHeight, boolean isdown) {
             this.view = targetview;
-            this.targetHeight = vieweight;
+            this.targetHeight = viewHeight;
             this.down = isdown;
 
         }

@@ -77,7 +77,7 @@ public class ExpandableLayoutFix extends LinearLayout {
 
     public class ExpandListener implements OnClickListener {
         @Override
-        public final void onClick(View paramView) {
+        public final void onClick(View v) {
 
             // Cancels a running slide so that a fast second click reverses immediately.
             ExpandableLayoutFix.this.clearAnimation();
@@ -130,9 +130,9 @@ public class ExpandableLayoutFix extends LinearLayout {
         private int targetHeight;
         private boolean down;
 
-        public DropDownAnim(View targetview, int vieweight, boolean isdown) {
+        public DropDownAnim(View targetview, int viewHeight, boolean isdown) {
             this.view = targetview;
-            this.targetHeight = vieweight;
+            this.targetHeight = viewHeight;
             this.down = isdown;
 
         }

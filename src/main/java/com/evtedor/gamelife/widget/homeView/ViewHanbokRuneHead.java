@@ -23,7 +23,7 @@ import java.util.Map;
 public class ViewHanbokRuneHead extends LinearLayout {
 
     private Context mContext;
-    private TextView mOrlTextView;
+    private TextView mSelectedTextView;
     private OnItemClickListeners mOnclick;
     private HashMap<String, ItemBean> map;
     private TextView tv_name_1, tv_name_2, tv_name_3, tv_name_4, tv_name_5, tv_name_6, tv_name_7, tv_name_8, tv_name_9, tv_name_10;
@@ -80,7 +80,7 @@ public class ViewHanbokRuneHead extends LinearLayout {
         rl_item_9 = (RelativeLayout) findViewById(R.id.rl_item_9);
         rl_item_10 = (RelativeLayout) findViewById(R.id.rl_item_10);
         // Starting with slot 1 means the first setColor call always has a previous label to reset.
-        mOrlTextView = tv_name_1;
+        mSelectedTextView = tv_name_1;
     }
 
     /**
@@ -204,9 +204,9 @@ public class ViewHanbokRuneHead extends LinearLayout {
      * Tapping the same slot twice resets it and marks it again, so it stays Y1.
      */
     public void setColor(TextView tv) {
-        mOrlTextView.setTextColor(getResources().getColor(R.color.G9));
+        mSelectedTextView.setTextColor(getResources().getColor(R.color.G9));
         tv.setTextColor(getResources().getColor(R.color.Y1));
-        mOrlTextView = tv;
+        mSelectedTextView = tv;
     }
 
     /**

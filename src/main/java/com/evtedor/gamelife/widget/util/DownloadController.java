@@ -29,7 +29,7 @@ public class DownloadController {
      */
     public void setState(DownloadState state) {
         mState = state;
-        mState.setText(mStatus);
+        mState.setIcon(mStatus);
     }
 
     // Maps the download event flag to the matching state
@@ -72,14 +72,14 @@ public class DownloadController {
     }
 
     static abstract class DownloadState {
-        abstract void setText(ImageView status);
+        abstract void setIcon(ImageView status);
 
         abstract void handleClick(Callback callback);
     }
 
     public static class Normal extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_ing);
         }
 
@@ -95,7 +95,7 @@ public class DownloadController {
          * the same.
          */
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
 
         }
 
@@ -107,7 +107,7 @@ public class DownloadController {
 
     public static class Canceled extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
 
         }
 
@@ -119,7 +119,7 @@ public class DownloadController {
 
     public static class Paused extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
 
             status.setImageResource(R.mipmap.ic_down_pause);
         }
@@ -132,7 +132,7 @@ public class DownloadController {
 
     public static class Started extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_ing);
         }
 
@@ -144,7 +144,7 @@ public class DownloadController {
 
     public static class Waiting extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_ing);
         }
 
@@ -157,7 +157,7 @@ public class DownloadController {
 
     public static class Failed extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_fail);
         }
 
@@ -169,7 +169,7 @@ public class DownloadController {
 
     public static class Completed extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
         }
 
         @Override

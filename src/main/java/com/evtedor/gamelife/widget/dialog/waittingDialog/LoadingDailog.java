@@ -19,7 +19,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class LoadingDailog extends Dialog {
 
-    private static String LOADING_IMAGE_FOLDER_NAME = "loading.gif";
+    private static String LOADING_IMAGE_NAME = "loading.gif";
     private Context mContext;
     private TextView tipView;
     private boolean isFullSreen=false;
@@ -82,10 +82,10 @@ public class LoadingDailog extends Dialog {
             View mView = View.inflate(getContext(), R.layout.dialog_cnez_loading, null);
             getWindow().setGravity(Gravity.CENTER);
             setContentView(mView);
-            GifImageView spaceshipImage = (GifImageView) findViewById(R.id.progess_loading);
+            GifImageView loadingImage = (GifImageView) findViewById(R.id.progess_loading);
             AssetManager assetManager = mContext.getResources().getAssets();
-            loadingDrawable = new GifDrawable( assetManager, LOADING_IMAGE_FOLDER_NAME );
-            spaceshipImage.setImageDrawable(loadingDrawable);
+            loadingDrawable = new GifDrawable( assetManager, LOADING_IMAGE_NAME );
+            loadingImage.setImageDrawable(loadingDrawable);
         }catch (Exception e)
         {
 
