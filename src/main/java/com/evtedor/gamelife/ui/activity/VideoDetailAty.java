@@ -311,7 +311,7 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
             mDownDialog = new DownVideoDialog(this, getViewModel().mIsLocation,tv_play_name.getText().toString().trim());
         }
 
-        mDownDialog.setOnlickListener(new DownVideoDialog.setOnlickListener() {
+        mDownDialog.setOnlickListener(new DownVideoDialog.OnDownClickListener() {
             @Override public void onclick(boolean load) {
                 if(load) {
                     getViewModel().download(mContext, mDefaultUrl,mDefaultUrl);

@@ -21,7 +21,7 @@ import com.evtedor.gamelife.util.normal.FileSizeUtil;
 
 public class DownVideoDialog extends Dialog {
     private Context mContext;
-    private setOnlickListener mOnclickListener;
+    private OnDownClickListener mOnclickListener;
     private TextView tv_down_num;
     private RelativeLayout rl_down_manager;
     private boolean isLoad;
@@ -102,7 +102,7 @@ public class DownVideoDialog extends Dialog {
     public void changeStatue(String num) {
     }
 
-    public void setOnlickListener(setOnlickListener listener) {
+    public void setOnlickListener(OnDownClickListener listener) {
         mOnclickListener = listener;
     }
 
@@ -132,7 +132,7 @@ public class DownVideoDialog extends Dialog {
         win.setAttributes(lp);
     }
 
-    public interface setOnlickListener {
+    public interface OnDownClickListener {
         void onclick(boolean isDown);
     }
 }
