@@ -107,8 +107,8 @@ public class PlayRecordRecentMathItem extends LinearLayout {
         if (death == null) {
             death = "0";
         }
-        // Null counts are shown as "0", in kill/assist/death order. For example, 4, null and 7
-        // display as "4/7/0".
+        // Null counts are shown as "0", in kill/assist/death order. For example, kill 4, assist 7
+        // and a null death display as "4/7/0".
         tv_kda_desc.setText(kill + "/" + assist + "/" + death);
 
         // Each call replaces the earlier listener, which receives the clicked view. onclick must
