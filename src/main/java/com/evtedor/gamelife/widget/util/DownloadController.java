@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.evtedor.gamelife.R;
 
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 
 /**
  * Drives a download button icon through state objects. Each state sets the icon and decides what a
@@ -28,35 +29,35 @@ public class DownloadController {
      */
     public void setState(DownloadState state) {
         mState = state;
-        mState.setText(mStatus);
+        mState.setIcon(mStatus);
     }
 
     // Maps the download event flag to the matching state
     public void setEvent(DownloadEvent event) {
         // A flag with no case here leaves the current state and icon unchanged.
         switch (event.getFlag()) {
-            case 9990:
+            case DownloadFlag.NORMAL:
                 setState(new Normal());
                 break;
-            case 9991:
+            case DownloadFlag.WAITING:
                 setState(new Waiting());
                 break;
-            case 9992:
+            case DownloadFlag.STARTED:
                 setState(new Started());
                 break;
-            case 9993:
+            case DownloadFlag.PAUSED:
                 setState(new Paused());
                 break;
-            case 9994:
+            case DownloadFlag.CANCELED:
                 setState(new Canceled());
                 break;
-            case 9995:
+            case DownloadFlag.COMPLETED:
                 setState(new Completed());
                 break;
-            case 9996:
+            case DownloadFlag.FAILED:
                 setState(new Failed());
                 break;
-            case 9999:
+            case DownloadFlag.DELETED:
                 setState(new Deleted());
                 break;
         }
@@ -71,14 +72,14 @@ public class DownloadController {
     }
 
     static abstract class DownloadState {
-        abstract void setText(ImageView status);
+        abstract void setIcon(ImageView status);
 
         abstract void handleClick(Callback callback);
     }
 
     public static class Normal extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_ing);
         }
 
@@ -94,7 +95,7 @@ public class DownloadController {
          * the same.
          */
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
 
         }
 
@@ -106,7 +107,7 @@ public class DownloadController {
 
     public static class Canceled extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
 
         }
 
@@ -118,7 +119,7 @@ public class DownloadController {
 
     public static class Paused extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
 
             status.setImageResource(R.mipmap.ic_down_pause);
         }
@@ -131,7 +132,7 @@ public class DownloadController {
 
     public static class Started extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_ing);
         }
 
@@ -143,7 +144,7 @@ public class DownloadController {
 
     public static class Waiting extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_ing);
         }
 
@@ -156,7 +157,7 @@ public class DownloadController {
 
     public static class Failed extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
             status.setImageResource(R.mipmap.ic_down_fail);
         }
 
@@ -168,7 +169,7 @@ public class DownloadController {
 
     public static class Completed extends DownloadState {
         @Override
-        void setText(ImageView status) {
+        void setIcon(ImageView status) {
         }
 
         @Override

@@ -26,7 +26,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import ricky.oknet.OkHttpUtils;
-import ricky.oknet.request.GetRequest;
 
 public class UpdateDailog extends Dialog {
 
@@ -111,12 +110,12 @@ public class UpdateDailog extends Dialog {
             update_btn.setClickable(false);
             update_btn.setMaxProgress(100);
             //定向文件下载
-            ((GetRequest) OkHttpUtils.get(downUrl).tag(this)).execute(new DownloadFileCallBack(Environment.getExternalStorageDirectory() + "/" + "temp", fileName) {
+            OkHttpUtils.get(downUrl).tag(this).execute(new DownloadFileCallBack(Environment.getExternalStorageDirectory() + "/" + "temp", fileName) {
                 @Override
                 public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                     super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
                     update_btn.setProgress((Math.round(progress * 10000) * 1.0f) / 100);
-                    update_btn.setState(1);
+                    update_btn.setState(AnimDownloadProgressButton.DOWNLOADING);
                     update_btn.setProgressText("下载中..", update_btn.getProgress());
                 }
 
@@ -124,7 +123,7 @@ public class UpdateDailog extends Dialog {
                 public void onResponse(boolean isFromCache, File file, Request request, Response response) {
                     super.onResponse(isFromCache, file, request, response);
                     update_btn.setCurrentText("安装中");
-                    update_btn.setState(2);
+                    update_btn.setState(AnimDownloadProgressButton.INSTALLING);
                     //安装apk
                     SystemTool.installApk(mContext, Uri.fromFile(new File(file.getAbsolutePath())));
                     handler.sendEmptyMessageDelayed(1,200);
