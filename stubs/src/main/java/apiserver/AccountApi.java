@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class AccountApi {
 
-    /** The newest app version the server offers; 0 means no update. */
+    /** The update the server offers: 0 none, 1 optional, 2 forced. */
     public static int updateFlag = 0;
 
     static void register(final ApiServer server) {
