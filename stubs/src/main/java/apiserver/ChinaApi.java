@@ -154,7 +154,7 @@ public class ChinaApi {
                         games.add(game);
                     }
                 }
-                return ok200(china.summary(call.param("areaid"), call.param("qquin"), games));
+                return ApiServer.ok(china.summary(call.param("areaid"), call.param("qquin"), games));
             }
         });
         server.on("APP/China/Users.ashx?GetUserRecord", new ApiServer.Endpoint() {
@@ -163,7 +163,7 @@ public class ChinaApi {
                 if (history == null) {
                     return ApiServer.fail("未找到该召唤师");
                 }
-                return ok200(china.records(call.param("qquin"), history));
+                return ApiServer.ok(china.records(call.param("qquin"), history));
             }
         });
         server.on("APP/China/Users.ashx?FindMatchList", new ApiServer.Endpoint() {
@@ -218,21 +218,15 @@ public class ChinaApi {
                 if (game == null || !game.areaid.equals(call.param("areaid")) || game.row(call.param("qquin")) == null) {
                     return ApiServer.fail("未找到该场比赛");
                 }
-                return ok200(china.detail(game));
+                return ApiServer.ok(china.detail(game));
             }
         });
-    }
-
-    static Map<String, Object> ok200(Object item) {
-        Map<String, Object> answer = ApiServer.ok(item);
-        answer.put("code", 200);
-        return answer;
     }
 
     /** A page of rows with the number of pages in "total". */
     static Map<String, Object> paged(List<?> rows, int count, ApiServer.Call call) {
         int size = Math.max(1, call.intParam("pagesize", 10));
-        Map<String, Object> answer = ok200(rows);
+        Map<String, Object> answer = ApiServer.ok(rows);
         answer.put("total", (count + size - 1) / size);
         return answer;
     }
@@ -425,7 +419,7 @@ public class ChinaApi {
             item.put("defaultchapion", hero);
         }
         item.put("followlist", follow);
-        return ok200(item);
+        return ApiServer.ok(item);
     }
 
     /** The player's heroes, most played first, with their totals over the games. */

@@ -92,7 +92,7 @@ public class HomeApi {
                     item.put("name", category.name);
                     items.add(item);
                 }
-                return success(items);
+                return ApiServer.ok(items);
             }
         });
         server.on("App/Movie/Movie.ashx?RecommandMovie", new ApiServer.Endpoint() {
@@ -112,7 +112,7 @@ public class HomeApi {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("headerlist", header(categoryid));
                 item.put("movielist", ApiServer.page(movies, call));
-                Map<String, Object> answer = success(item);
+                Map<String, Object> answer = ApiServer.ok(item);
                 int size = Math.max(1, call.intParam("pagesize", 10));
                 answer.put("total", (movies.size() + size - 1) / size);
                 return answer;
@@ -129,16 +129,9 @@ public class HomeApi {
                         items.add(item);
                     }
                 }
-                return success(items);
+                return ApiServer.ok(items);
             }
         });
-    }
-
-    /** The home endpoints answer success with code 200. */
-    private static Map<String, Object> success(Object item) {
-        Map<String, Object> answer = ApiServer.ok(item);
-        answer.put("code", 200);
-        return answer;
     }
 
     private static void category(int id, String name, int hometype, String title, String logourl, String clickurl,

@@ -275,7 +275,7 @@ public class KoreaApi {
                     row.put("logourl", hero.logourl);
                     rows.add(row);
                 }
-                return ok200(rows);
+                return ApiServer.ok(rows);
             }
         });
 
@@ -300,7 +300,7 @@ public class KoreaApi {
                 side(item, "2", two, position, 100 - win1);
                 item.put("singlerate", String.format(Locale.US, "%+.1f%%", (one.killrate - two.killrate) / 2));
                 item.put("position", position);
-                return ok200(item);
+                return ApiServer.ok(item);
             }
         });
 
@@ -315,7 +315,7 @@ public class KoreaApi {
                         rows.add(row);
                     }
                 }
-                return ok200(rows);
+                return ApiServer.ok(rows);
             }
         });
 
@@ -331,7 +331,7 @@ public class KoreaApi {
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("username", player.playername);
-                return ok200(item);
+                return ApiServer.ok(item);
             }
         });
 
@@ -383,7 +383,7 @@ public class KoreaApi {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("player", info);
                 item.put("summonerList", list);
-                return ok200(item);
+                return ApiServer.ok(item);
             }
         });
 
@@ -433,7 +433,7 @@ public class KoreaApi {
                     row.put("outhurt", String.valueOf(Math.round(hurt / n)));
                     rows.add(row);
                 }
-                return ok200(rows);
+                return ApiServer.ok(rows);
             }
         });
 
@@ -471,7 +471,7 @@ public class KoreaApi {
                     row.put("rate", Math.round(100.0 * count[0] / (count[0] + count[1])) + "%");
                     rows.add(row);
                 }
-                return ok200(rows);
+                return ApiServer.ok(rows);
             }
         });
 
@@ -481,7 +481,7 @@ public class KoreaApi {
                 if (player == null) {
                     return ApiServer.fail("没有找到该召唤师");
                 }
-                return ok200(player.runePages);
+                return ApiServer.ok(player.runePages);
             }
         });
     }
@@ -542,16 +542,9 @@ public class KoreaApi {
         return list;
     }
 
-
-    static Map<String, Object> ok200(Object item) {
-        Map<String, Object> answer = ApiServer.ok(item);
-        answer.put("code", 200);
-        return answer;
-    }
-
     /** A page of rows with "total", the number of pages. */
     static Map<String, Object> paged(List<Map<String, Object>> rows, ApiServer.Call call) {
-        Map<String, Object> answer = ok200(ApiServer.page(rows, call));
+        Map<String, Object> answer = ApiServer.ok(ApiServer.page(rows, call));
         int size = Math.max(1, call.intParam("pagesize", 10));
         answer.put("total", (rows.size() + size - 1) / size);
         return answer;

@@ -19,7 +19,7 @@ public class RoleApi {
 
         server.on("APP/China/Area.ashx?FindList", new ApiServer.Endpoint() {
             @Override public Object handle(ApiServer.Call call) {
-                return ok(data.areas);
+                return ApiServer.ok(data.areas);
             }
         });
         // With qq from the bind-role sheet, without it from the add-role screen. Answers the new role.
@@ -45,7 +45,7 @@ public class RoleApi {
                 ApiData.Role role = data.addRole(userid, Integer.parseInt(area.id), name, call.param("qq"));
                 List<ApiData.Role> list = new ArrayList<>();
                 list.add(role);
-                return ok(list);
+                return ApiServer.ok(list);
             }
         });
         server.on("APP/China/UserGameRole.ashx?FindGameRole", new ApiServer.Endpoint() {
@@ -54,7 +54,7 @@ public class RoleApi {
                 for (ApiData.Role role : data.rolesOf(call.param("userid"))) {
                     list.add(item(data, role));
                 }
-                return ok(list);
+                return ApiServer.ok(list);
             }
         });
         server.on("APP/China/UserGameRole.ashx?DeleteGameRole", new ApiServer.Endpoint() {
@@ -69,7 +69,7 @@ public class RoleApi {
                 if (role.isdefault == 1 && !left.isEmpty()) {
                     left.get(0).isdefault = 1;
                 }
-                return ok(null);
+                return ApiServer.ok(null);
             }
         });
         // logourl is the object key of the uploaded audit photo (or a full URL).
@@ -97,15 +97,9 @@ public class RoleApi {
                 role.logourl = logo.startsWith("http") ? logo : server.getUrl() + logo;
                 List<Map<String, Object>> list = new ArrayList<>();
                 list.add(item(data, role));
-                return ok(list);
+                return ApiServer.ok(list);
             }
         });
-    }
-
-    private static Map<String, Object> ok(Object item) {
-        Map<String, Object> answer = ApiServer.ok(item);
-        answer.put("code", 200);
-        return answer;
     }
 
     private static ApiData.Area area(ApiData data, String id) {
