@@ -90,7 +90,7 @@ public class UMSocialService {
         } else {
             info.put("screen_name", nickname);
             info.put("profile_image_url", avatar);
-            info.put("gender", platform == SHARE_MEDIA.QQ ? (Object) "男" : (Object) 1);
+            info.put("gender", platform == SHARE_MEDIA.QQ ? "男" : 1);
         }
         listener.onComplete(StatusCode.ST_CODE_SUCCESSED, info);
     }
