@@ -40,12 +40,9 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     public static BaseFragment getInstance(String gameid,String areaid,String qquin) {
         BaseFragment comfrag = new ChinaMathListFrag();
         Bundle bundle = new Bundle();
-        String gameid_c = gameid;
-        String areaid_c = areaid;
-        String qquin_c = qquin;
-        bundle.putString("gameid", gameid_c);
-        bundle.putString("areaid", areaid_c);
-        bundle.putString("qquin", qquin_c);
+        bundle.putString("gameid", gameid);
+        bundle.putString("areaid", areaid);
+        bundle.putString("qquin", qquin);
         comfrag.setArguments(bundle);
         return comfrag;
     }

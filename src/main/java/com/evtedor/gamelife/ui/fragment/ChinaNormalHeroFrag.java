@@ -45,12 +45,9 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     public static BaseFragment getInstance(String gameid, String areaid, String qquin) {
         BaseFragment comfrag = new ChinaNormalHeroFrag();
         Bundle bundle = new Bundle();
-        String gameid_c = gameid;
-        String areaid_c = areaid;
-        String qquin_c = qquin;
-        bundle.putString("gameid", gameid_c);
-        bundle.putString("areaid", areaid_c);
-        bundle.putString("qquin", qquin_c);
+        bundle.putString("gameid", gameid);
+        bundle.putString("areaid", areaid);
+        bundle.putString("qquin", qquin);
         comfrag.setArguments(bundle);
         return comfrag;
     }
