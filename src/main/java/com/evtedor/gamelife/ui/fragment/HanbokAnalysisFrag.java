@@ -157,7 +157,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         HanbokAnalsyRes.ItemBean lItemBean = null;
         //这里取第一个数据中的玩的位置进行初始化
         if(mPruAdapter.getData() != null && mPruAdapter.getData().size() > 0 ){
-            lItemBean = (HanbokAnalsyRes.ItemBean) mPruAdapter.getData().get(0);
+            lItemBean = mPruAdapter.getData().get(0);
         }
 
         //处理英雄
@@ -198,7 +198,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
                             }
                         }
                         //设置位置
-                        PlayWhere position = ((HanbokAnalysisFragViewModel) getViewModel()).translationWhere(lTab);
+                        PlayWhere position = getViewModel().translationWhere(lTab);
                         //按所选英雄和位置重新请求
                         getViewModel().GetHeroOnline(hero1, hero2, position);
 

@@ -127,7 +127,7 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
         // row is passed true.
         for (int i = 1; i <= count; i++) {
             List<HanbokType.ItemBean> res = getViewModel().obtain3Data(data.getItem(), i);
-            ViewHanbokType view = new ViewHanbokType(mContext, res, i == count ? true : false);
+            ViewHanbokType view = new ViewHanbokType(mContext, res, i == count);
             ll_main_contain.addView(view, layoutParams);
         }
 
