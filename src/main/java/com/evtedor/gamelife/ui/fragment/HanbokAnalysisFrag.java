@@ -122,7 +122,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
      */
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokAnalysAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }

@@ -83,7 +83,7 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokComprehensivAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }

@@ -93,7 +93,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokDataAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }

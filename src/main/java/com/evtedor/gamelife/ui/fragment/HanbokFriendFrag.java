@@ -88,7 +88,7 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokFriendAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }

@@ -89,7 +89,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokHeroDataAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
 import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.HanbokType;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 import com.evtedor.gamelife.viewmodel.HanbokTypeFragViewModel;
@@ -138,7 +139,7 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
         // Opens YYContentActivity with action key 5 and the player name, where a null name becomes
         // empty. The host activity must be a BaseActivity or the cast throws.
         Bundle bundle = new Bundle();
-        bundle.putInt("FragmentActionKey", 5);
+        bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_HANBOK);
         bundle.putString("playName", name == null ? "" : name);
 
         ((BaseActivity) getActivity())

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.orhanobut.hawk.Hawk;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.FindChampionsStatistics;
 import com.evtedor.gamelife.net.response.GetUserSummary;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
@@ -182,7 +183,7 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
                 expand_value.setBackgroundResource(R.color.w1);
                 // The grid has four cells per row.
                 expand_value.setLayoutManager(new GridLayoutManager(mContext, 4));
-                expand_value.addItemDecoration(new DividerItemDecoration(mContext,1));
+                expand_value.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
                 // The grid is inserted at index 0 of app_detail_safety_info.
                 app_detail_safety_info.addView(expand_value, 0);
                 app_detail_safety_info.initContentView(icon_value, expand_value, view_ll_open,view_open);
@@ -260,7 +261,7 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
                     bundle35.putString("gameid", gameid);
                     bundle35.putString("areaid", areaid);
                     bundle35.putString("qquin", qquin);
-                    bundle35.putInt("FragmentActionKey", 18);
+                    bundle35.putInt("FragmentActionKey", YYFragmentIDS.YY_PLAY_MATH_DETAIL);
                     readyGo(YYContentActivity.class, bundle35);
 
                 }
@@ -276,20 +277,20 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
             case R.id.view_check_all:
                 //所有英雄
                 Bundle bundle3 = new Bundle();
-                // Key 21 goes both into the bundle and to replaceFragment. areaid and qquin are
+                // The screen id goes both into the bundle and to replaceFragment. areaid and qquin are
                 // forwarded so the next screen can query the same player.
                 bundle3.putString("areaid", areaid);
                 bundle3.putString("qquin", qquin);
-                bundle3.putInt("FragmentActionKey", 21);
-                ((YYContentActivity)getActivity()).replaceFragment(21, bundle3);
+                bundle3.putInt("FragmentActionKey", YYFragmentIDS.YY_MATH_LIST);
+                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_MATH_LIST, bundle3);
                 break;
             case R.id.view_check_normal_all:
                 //常用英雄
                 Bundle bundle35 = new Bundle();
                 bundle35.putString("areaid", areaid);
                 bundle35.putString("qquin", qquin);
-                bundle35.putInt("FragmentActionKey", 20);
-                ((YYContentActivity)getActivity()).replaceFragment(20, bundle35);
+                bundle35.putInt("FragmentActionKey", YYFragmentIDS.YY_NORMAL_HERO_LIST);
+                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_NORMAL_HERO_LIST, bundle35);
                 break;
             // view_ll_open is bound for clicks, but its branch does nothing.
             case R.id.view_ll_open:

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public class PlayMatchDetaiViewPagelFrag extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The value 22 goes both into the bundle under "FragmentActionKey" and into the
+                // The screen id goes both into the bundle under "FragmentActionKey" and into the
                 // replaceFragment argument; keep the two equal.
-                bundle.putInt("FragmentActionKey", 22);
-                ((YYContentActivity)getActivity()).replaceFragment(22, bundle);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_PLAY_ICON_RULE);
+                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_PLAY_ICON_RULE, bundle);
             }
         });
         String gameid = getActivity().getIntent().getStringExtra("gameid");

@@ -124,13 +124,13 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
                     // The win list goes to rcyBlue and the lose list to rcyRed.
                     PlayMathDetailAdapter mMathWinDetail = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarywin().getGamedetailsummarylist());
                     rcyBlue.setAdapter(mMathWinDetail);
-                    rcyBlue.addItemDecoration(new SimpleDividerItemDecoration(mContext, 1));
+                    rcyBlue.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     rcyBlue.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
                 if(data.getItem().getGamedetailsummarylose() != null && data.getItem().getGamedetailsummarylose().getGamedetailsummarylist() != null){
                     PlayMathDetailAdapter mMathLoseDetail = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarylose().getGamedetailsummarylist());
                     rcyRed.setAdapter(mMathLoseDetail);
-                    rcyRed.addItemDecoration(new SimpleDividerItemDecoration(mContext, 1));
+                    rcyRed.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     rcyRed.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
                 // Winning totals go to the unsuffixed views and losing totals to the "2" views; a side

@@ -114,7 +114,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
      */
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new PlayRecordAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }
