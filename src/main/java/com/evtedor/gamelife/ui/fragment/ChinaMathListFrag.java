@@ -38,13 +38,13 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
      * Stores the three ids under the same keys that initView reads back.
      */
     public static BaseFragment getInstance(String gameid,String areaid,String qquin) {
-        BaseFragment comfrag = new ChinaMathListFrag();
+        BaseFragment fragment = new ChinaMathListFrag();
         Bundle bundle = new Bundle();
         bundle.putString("gameid", gameid);
         bundle.putString("areaid", areaid);
         bundle.putString("qquin", qquin);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -43,13 +43,13 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
      * Stores the three ids under the same keys that initView reads back.
      */
     public static BaseFragment getInstance(String gameid, String areaid, String qquin) {
-        BaseFragment comfrag = new ChinaNormalHeroFrag();
+        BaseFragment fragment = new ChinaNormalHeroFrag();
         Bundle bundle = new Bundle();
         bundle.putString("gameid", gameid);
         bundle.putString("areaid", areaid);
         bundle.putString("qquin", qquin);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

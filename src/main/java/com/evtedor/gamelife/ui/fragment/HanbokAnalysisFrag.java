@@ -65,11 +65,11 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     private HanbokHeadAdapter mHeadAdapter = null;
 
     public static BaseFragment getInstance(String title) {
-        HanbokAnalysisFrag comfrag = new HanbokAnalysisFrag();
+        HanbokAnalysisFrag fragment = new HanbokAnalysisFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -148,8 +148,8 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         // The popup and its adapters are rebuilt on every open, so selections never carry over
         // between openings.
         View popuView = View.inflate(context, R.layout.view_hanbok_analysis_popwindow, null);
-        RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popuView.setLayoutParams(linearLayout);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popuView.setLayoutParams(layoutParams);
         RecyclerView rcy_more_hero = (RecyclerView) popuView.findViewById(R.id.rcy_more_hero);
         RecyclerView rcy_mounth = (RecyclerView) popuView.findViewById(R.id.rcy_mounth);
         TextView tv_where = (TextView) popuView.findViewById(R.id.tv_where);

@@ -46,11 +46,11 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
      * from the same key, so both places must use the same key.
      */
     public static BaseFragment getInstance(String data) {
-        HanbokComprehensiveStaticFrag comfrag = new HanbokComprehensiveStaticFrag();
+        HanbokComprehensiveStaticFrag fragment = new HanbokComprehensiveStaticFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", data);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -53,11 +53,11 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     private ViewHanbokDataHead mRecHero;
 
     public static BaseFragment getInstance(String data) {
-        HanbokDataStatisticsFrag comfrag = new HanbokDataStatisticsFrag();
+        HanbokDataStatisticsFrag fragment = new HanbokDataStatisticsFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", data);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -121,16 +121,16 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         } else {
             // First tap only: inflate the popup content and let the view model wire its options to
             // tv_introduct.
-            View mPopuView = View.inflate(context, R.layout.view_hanbok_data_popwindow, null);
-            RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(
+            View popuView = View.inflate(context, R.layout.view_hanbok_data_popwindow, null);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mPopuView.setLayoutParams(linearLayout);
-            mPopupWindow = new PopupWindow(mPopuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            popuView.setLayoutParams(layoutParams);
+            mPopupWindow = new PopupWindow(popuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             lp.alpha = 0.4f;
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getActivity().getWindow().setAttributes(lp);
-            getViewModel().popEvent(mPopuView, mPopupWindow, tv_introduct);
+            getViewModel().popEvent(popuView, mPopupWindow, tv_introduct);
             // On older Android versions a background drawable must be set for outside touches to
             // dismiss the popup. A null-bitmap drawable satisfies this without drawing anything.
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));

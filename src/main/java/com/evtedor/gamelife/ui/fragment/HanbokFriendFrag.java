@@ -49,11 +49,11 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
      * The title parameter is stored under the "playName" key that initView reads back.
      */
     public static BaseFragment getInstance(String title) {
-        BaseFragment comfrag = new HanbokFriendFrag();
+        BaseFragment fragment = new HanbokFriendFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);// title也是外部传入的参数
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

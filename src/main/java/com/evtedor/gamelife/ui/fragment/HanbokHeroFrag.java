@@ -57,11 +57,11 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
      * there.
      */
     public static BaseFragment getInstance(String title) {
-        HanbokHeroFrag comfrag = new HanbokHeroFrag();
+        HanbokHeroFrag fragment = new HanbokHeroFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -125,8 +125,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
      */
     private void popWindow(View view, final Context context) {
         View popuView = View.inflate(context, R.layout.system_msg_popwindow, null);
-        RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        popuView.setLayoutParams(linearLayout);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        popuView.setLayoutParams(layoutParams);
 
         TextView tv_paly_5 = (TextView) popuView.findViewById(R.id.tv_paly_5);
         TextView tv_paly_6 = (TextView) popuView.findViewById(R.id.tv_paly_6);

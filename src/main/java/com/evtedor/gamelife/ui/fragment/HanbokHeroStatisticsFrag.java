@@ -49,11 +49,11 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
 
     private HanbokHeroDataAdapter mPruAdapter;
     public static BaseFragment getInstance(String title) {
-        HanbokHeroStatisticsFrag comfrag = new HanbokHeroStatisticsFrag();
+        HanbokHeroStatisticsFrag fragment = new HanbokHeroStatisticsFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -114,17 +114,17 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getActivity().getWindow().setAttributes(lp);
         }else {
-            View mPopuView = View.inflate(context, R.layout.view_hanbok_hero_popwindow, null);
-            RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            mPopuView.setLayoutParams(linearLayout);
-            mPopupWindow = new PopupWindow(mPopuView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
+            View popuView = View.inflate(context, R.layout.view_hanbok_hero_popwindow, null);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            popuView.setLayoutParams(layoutParams);
+            mPopupWindow = new PopupWindow(popuView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             lp.alpha = 0.4f;
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getActivity().getWindow().setAttributes(lp);
             // Clicks inside the popup are handled by the view model, which gets the popup and
             // tv_introduct. They are wired only here, since later shows reuse the same popup.
-            getViewModel().popEvent(mPopuView, mPopupWindow, tv_introduct);
+            getViewModel().popEvent(popuView, mPopupWindow, tv_introduct);
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
             mPopupWindow.setOutsideTouchable(true);
             mPopupWindow.setTouchable(true);

@@ -49,21 +49,21 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
      * request.
      */
     public static BaseFragment getInstance(String title) {
-        HanbokRuneFrag comfrag = new HanbokRuneFrag();
+        HanbokRuneFrag fragment = new HanbokRuneFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         // If the arguments or the key are missing, the name falls back to an empty string, so the
         // request is still sent.
-        Bundle lb = getArguments();
+        Bundle arguments = getArguments();
         String playName = "";
-        if (lb != null) {
-            playName = lb.getString("playName", "");
+        if (arguments != null) {
+            playName = arguments.getString("playName", "");
         }
 
         // Clears any previous header before new data arrives; obtainData clears it again before it
@@ -116,14 +116,14 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
             return;
         vhrHeadItem.removeAllViews();
         // Keyed by tag name in the server's order, so items that share a tag keep only the last one.
-        HashMap<String, HanbokRuneResponse.ItemBean> name = new LinkedHashMap<>();
+        HashMap<String, HanbokRuneResponse.ItemBean> pagesByTag = new LinkedHashMap<>();
         for (int i = 0; i < data.getItem().size(); i++) {
             // the first rune page is shown right away
             if (i == 0)
                 paly(data.getItem().get(i));
-            name.put(data.getItem().get(i).getTagname(), data.getItem().get(i));
+            pagesByTag.put(data.getItem().get(i).getTagname(), data.getItem().get(i));
         }
-        ViewHanbokRuneHead lHead = new ViewHanbokRuneHead(mContext, name);
+        ViewHanbokRuneHead lHead = new ViewHanbokRuneHead(mContext, pagesByTag);
         // Tapping a tag in the header re-renders the four containers with that page's runes.
         lHead.setOnclickListener(new ViewHanbokRuneHead.OnItemClickListeners() {
             @Override

@@ -51,11 +51,11 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
     @Override
     protected void initView(Bundle savedInstanceState) {
         // If there are no arguments, no request is sent and mStartPlayer stays false.
-        Bundle lbundle = getArguments();
-        if (lbundle != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // getInt returns 0 when the key is missing, which takes the hot-search branch.
-            int mType = lbundle.getInt("type");
-            if (mType == 1) {
+            int type = arguments.getInt("type");
+            if (type == 1) {
                 mStartPlayer = true;
                 getViewModel().getPlayStar();
             } else {
@@ -120,8 +120,8 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
         int count = data.getItem().size() / 3;
         // A remainder adds one partial row. For example, 7 items gives 7/3 = 2 plus a remainder of
         // 1, so 3 rows; 6 items gives exactly 2 rows.
-        int edt = data.getItem().size() % 3;
-        if (edt != 0)
+        int remainder = data.getItem().size() % 3;
+        if (remainder != 0)
             count++;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Rows are numbered from 1, and obtain3Data receives that 1-based row index. Only the last

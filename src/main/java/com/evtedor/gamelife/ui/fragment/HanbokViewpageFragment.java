@@ -55,11 +55,11 @@ public class HanbokViewpageFragment extends BaseFragment {
     private String[] mTitles = {"综合统计", "英雄", "基友", "符文"};
 
     public static BaseFragment getInstance(String title) {
-        HanbokViewpageFragment comfrag = new HanbokViewpageFragment();
+        HanbokViewpageFragment fragment = new HanbokViewpageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -67,10 +67,10 @@ public class HanbokViewpageFragment extends BaseFragment {
         // The player name comes from the host activity's intent, not from this fragment's
         // arguments. getStringExtra returns null when the extra is absent, and that null is then
         // passed to each tab.
-        Intent bundle = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         String playName = "";
-        if (bundle != null) {
-            playName =  bundle.getStringExtra("playName");
+        if (intent != null) {
+            playName =  intent.getStringExtra("playName");
         }
         // The order of these additions defines the tab order and must match mTitles.
         mFragments.add(HanbokComprehensiveStaticFrag.getInstance(playName));

@@ -85,13 +85,13 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
      * getArguments() and fails there.
      */
     public static BaseFragment getInstance(String gameid,String areaid,String qquin){
-        PlayComprehensiveStatisticFrag comfrag = new PlayComprehensiveStatisticFrag();
+        PlayComprehensiveStatisticFrag fragment = new PlayComprehensiveStatisticFrag();
         Bundle bundle=new Bundle();
         bundle.putString("gameid",gameid);
         bundle.putString("areaid",areaid);
         bundle.putString("qquin",qquin);
-        comfrag.setArguments(bundle);
-        return  comfrag;
+        fragment.setArguments(bundle);
+        return  fragment;
     }
 
     @Override
@@ -192,10 +192,10 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
                 mPruAdapter.setData(lists);
                 // Read after addView, which assigns default params, so this is non-null. The cast
                 // expects them to be LinearLayout.LayoutParams.
-                LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) expand_value.getLayoutParams();
-                mLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                mLayoutParams.height = DensityUtil.dip2px(mContext, 180);
-                expand_value.setLayoutParams(mLayoutParams);
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) expand_value.getLayoutParams();
+                layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                layoutParams.height = DensityUtil.dip2px(mContext, 180);
+                expand_value.setLayoutParams(layoutParams);
             }
             //常用英雄
             if(data.getItem().getUsersummaryrecentlist()!=null){
@@ -255,14 +255,14 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
             view.setData(bean.get(i), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle bundle35 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // Each row opens the match detail of its own game, as the dashboard's
                     // followed rows do.
-                    bundle35.putString("gameid", gameid);
-                    bundle35.putString("areaid", areaid);
-                    bundle35.putString("qquin", qquin);
-                    bundle35.putInt("FragmentActionKey", YYFragmentIDS.YY_PLAY_MATH_DETAIL);
-                    readyGo(YYContentActivity.class, bundle35);
+                    bundle.putString("gameid", gameid);
+                    bundle.putString("areaid", areaid);
+                    bundle.putString("qquin", qquin);
+                    bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_PLAY_MATH_DETAIL);
+                    readyGo(YYContentActivity.class, bundle);
 
                 }
             });
@@ -276,21 +276,21 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
         switch (view.getId()) {
             case R.id.view_check_all:
                 //所有英雄
-                Bundle bundle3 = new Bundle();
+                Bundle matchListBundle = new Bundle();
                 // The screen id goes both into the bundle and to replaceFragment. areaid and qquin are
                 // forwarded so the next screen can query the same player.
-                bundle3.putString("areaid", areaid);
-                bundle3.putString("qquin", qquin);
-                bundle3.putInt("FragmentActionKey", YYFragmentIDS.YY_MATH_LIST);
-                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_MATH_LIST, bundle3);
+                matchListBundle.putString("areaid", areaid);
+                matchListBundle.putString("qquin", qquin);
+                matchListBundle.putInt("FragmentActionKey", YYFragmentIDS.YY_MATH_LIST);
+                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_MATH_LIST, matchListBundle);
                 break;
             case R.id.view_check_normal_all:
                 //常用英雄
-                Bundle bundle35 = new Bundle();
-                bundle35.putString("areaid", areaid);
-                bundle35.putString("qquin", qquin);
-                bundle35.putInt("FragmentActionKey", YYFragmentIDS.YY_NORMAL_HERO_LIST);
-                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_NORMAL_HERO_LIST, bundle35);
+                Bundle heroListBundle = new Bundle();
+                heroListBundle.putString("areaid", areaid);
+                heroListBundle.putString("qquin", qquin);
+                heroListBundle.putInt("FragmentActionKey", YYFragmentIDS.YY_NORMAL_HERO_LIST);
+                ((YYContentActivity)getActivity()).replaceFragment(YYFragmentIDS.YY_NORMAL_HERO_LIST, heroListBundle);
                 break;
             // view_ll_open is bound for clicks, but its branch does nothing.
             case R.id.view_ll_open:

@@ -108,13 +108,13 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
      * The argument keys here must match the ones read back in initView.
      */
     public static BaseFragment getInstance(String gameid, String areaid, String qquin){
-        PlayDataCompareFrag comfrag = new PlayDataCompareFrag();
+        PlayDataCompareFrag fragment = new PlayDataCompareFrag();
         Bundle bundle = new Bundle();
         bundle.putString("gameid",gameid);
         bundle.putString("areaid",areaid);
         bundle.putString("qquin",qquin);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     protected  void initView(final Bundle savedInstanceState){

@@ -62,14 +62,14 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
      * the fragment; initView reads them back from there.
      */
     public static BaseFragment getInstance(String gameid, String areaid, String qquin){
-        PlayMathDetailFrag comfrag = new PlayMathDetailFrag();
+        PlayMathDetailFrag fragment = new PlayMathDetailFrag();
         Bundle bundle = new Bundle();
         bundle.putString("gameid", gameid);
         bundle.putString("areaid",areaid);
         bundle.putString("qquin",qquin);
-        comfrag.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return comfrag;
+        return fragment;
     }
 
     @Override

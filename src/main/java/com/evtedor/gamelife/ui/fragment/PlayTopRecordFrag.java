@@ -48,13 +48,13 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
      * there.
      */
     public static BaseFragment getInstance(String id, String areaid, String qquin) {
-        PlayTopRecordFrag comfrag = new PlayTopRecordFrag();
+        PlayTopRecordFrag fragment = new PlayTopRecordFrag();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("areaid", areaid);
         bundle.putString("qquin", qquin);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
