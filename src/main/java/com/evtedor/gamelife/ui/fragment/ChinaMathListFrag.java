@@ -58,7 +58,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         initRefreshLayout();
         initRecycleView();
         getViewModel().remember(areaid,qquin);
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -75,7 +75,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         rcyView.setAdapter(mPruAdapter);
     }
 
-    private void selePop() {
+    private void loadData() {
         getViewModel().getProductList(mCurrentPage);
     }
 
@@ -83,7 +83,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     protected void onRetryListener() {
         super.onRetryListener();
         // Asks for the same page again, since a failed response leaves mCurrentPage unchanged.
-        selePop();
+        loadData();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         mCurrentPage = 1;
         end = false;
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -165,7 +165,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         // Once end is set, load-more sends no request. A request returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

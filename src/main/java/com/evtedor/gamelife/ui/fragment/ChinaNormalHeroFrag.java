@@ -65,7 +65,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         initRefreshLayout();
         initRecycleView();
         getViewModel().remember(areaid, qquin);
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -82,7 +82,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         rcyView.setAdapter(mPruAdapter);
     }
 
-    private void selePop() {
+    private void loadData() {
         getViewModel().getProductList(mCurrentPage);
     }
 
@@ -90,7 +90,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     protected void onRetryListener() {
         super.onRetryListener();
         // Asks for the same page again, since a failed response leaves mCurrentPage unchanged.
-        selePop();
+        loadData();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         mCurrentPage = 1;
         end = false;
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -172,7 +172,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         // Once end is set, load-more sends no request. A request returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

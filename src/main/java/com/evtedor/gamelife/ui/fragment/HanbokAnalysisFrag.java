@@ -92,7 +92,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     protected void initView(Bundle savedInstanceState) {
         // Needs arguments from getInstance. A missing "playName" falls back to an empty string.
         String playName = getArguments().getString("playName", "");
-        // The refresh layout and list adapter must exist before selePop, because results land in
+        // The refresh layout and list adapter must exist before loadData, because results land in
         // mPruAdapter through requestMainData.
         initRefreshLayout();
         initRecycleView();
@@ -100,7 +100,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         getViewModel().putPlayName(playName);
         mType = 7;
         // Same default load as onRetryListener, so a retry restores the initial state.
-        selePop();
+        loadData();
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     /**
      * 加载中路的默认数据
      */
-    private void selePop() {
+    private void loadData() {
         // Loads the MID lane list, then queries heroes with "0" for both hero ids.
         getViewModel().getProductList(PlayWhere.MID, getActivity());
         getViewModel().GetHeroOnline("0", "0", PlayWhere.MID);
@@ -232,7 +232,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     protected void onRetryListener() {
         super.onRetryListener();
         mType = 7;
-        selePop();
+        loadData();
     }
 
 

@@ -61,7 +61,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     }
 
     /**
-     * The name must reach the view model before selePop, because the first request goes out from
+     * The name must reach the view model before loadData, because the first request goes out from
      * here regardless of whether the name is empty.
      */
     @Override
@@ -71,7 +71,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         initRecycleView();
         getViewModel().putPlayName(name);
         mType = 7;
-        selePop();
+        loadData();
         showLoadingView();
         // Tapping the header row opens the filter popup below it.
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
      * Paging state (mCurrentPage, end) lives in the view model. Refresh and load-more change it
      * there before calling this.
      */
-    private void selePop() {
+    private void loadData() {
         getViewModel().getProductList(getViewModel().mCurrentPage);
     }
 
@@ -156,7 +156,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     protected void onRetryListener() {
         super.onRetryListener();
         mType = 7;
-        selePop();
+        loadData();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         getViewModel().end = false;
         // The pull indicator is ended right away. The loading view shows progress instead.
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -244,7 +244,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         // Once end is set, load-more sends no request. A request returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!getViewModel().end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

@@ -69,15 +69,15 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         // Falls back to the empty string when the argument is absent, so putPlayName never gets
         // null from here.
         String playName = getArguments().getString("playName", "");
-        // The refresh layout and adapter must exist before selePop starts a load, because
+        // The refresh layout and adapter must exist before loadData starts a load, because
         // obtainData calls endRefreshing and setData on them.
         initRefreshLayout();
         initRecycleView();
-        // The view model needs the play name before selePop requests the list.
+        // The view model needs the play name before loadData requests the list.
         getViewModel().putPlayName(playName);
         // Every initView starts on season 7, whatever was picked before.
         mType = 7;
-        selePop();
+        loadData();
         showLoadingView();
 
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
      * Shows the chosen season in the label and requests that season's list. The result arrives
      * through obtainData.
      */
-    private void selePop() {
+    private void loadData() {
 
         // For example, mType 7 shows "赛季7".
         view_tv.setText("赛季" + mType);
@@ -141,7 +141,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
                 // pick triggers one reload.
                 if (popupWindow != null && popupWindow.isShowing()) {
                     mType = 5;
-                    selePop();
+                    loadData();
                     popupWindow.dismiss();
                 }
             }
@@ -151,7 +151,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
             public void onClick(View view) {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     mType = 6;
-                    selePop();
+                    loadData();
                     popupWindow.dismiss();
                 }
             }
@@ -162,7 +162,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
             public void onClick(View view) {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     mType = 7;
-                    selePop();
+                    loadData();
                     popupWindow.dismiss();
                 }
             }
@@ -191,7 +191,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         super.onRetryListener();
         // Retry always returns to season 7, dropping the user's pick.
         mType = 7;
-        selePop();
+        loadData();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         end = false;
         // The indicator closes at once, and the loading view covers the reload instead.
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 

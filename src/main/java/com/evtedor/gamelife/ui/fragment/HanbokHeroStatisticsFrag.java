@@ -67,7 +67,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
         getViewModel().putPlayName(playName);
         mType = 7;
         // This request uses the view model's current page, not mType.
-        selePop();
+        loadData();
         showLoadingView();
 
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
 
     private int mType = 7;
 
-    private void selePop() {
+    private void loadData() {
         // Requests the page the view model currently holds. obtainData advances it after each
         // result, so repeated calls walk the pages in order.
         getViewModel().getProductList(getViewModel().mCurrentPage);
@@ -146,7 +146,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
     protected void onRetryListener() {
         super.onRetryListener();
         mType = 7;
-        selePop();
+        loadData();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
         getViewModel().mCurrentPage = 1;
         getViewModel().end = false;
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -231,7 +231,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
         // Requests the next page only while end is false, and then returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!getViewModel().end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

@@ -120,7 +120,7 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
         for (int i = 0; i < data.getItem().size(); i++) {
             // the first rune page is shown right away
             if (i == 0)
-                paly(data.getItem().get(i));
+                showRunePage(data.getItem().get(i));
             pagesByTag.put(data.getItem().get(i).getTagname(), data.getItem().get(i));
         }
         ViewHanbokRuneHead lHead = new ViewHanbokRuneHead(mContext, pagesByTag);
@@ -128,7 +128,7 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
         lHead.setOnclickListener(new ViewHanbokRuneHead.OnItemClickListeners() {
             @Override
             public void onclick(HanbokRuneResponse.ItemBean item) {
-                paly(item);
+                showRunePage(item);
             }
         });
         vhrHeadItem.addView(lHead, mLayoutParams);
@@ -139,7 +139,7 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
      * appending to it. A null page leaves them all empty. Mark, seal, glyph and quintessence lists
      * go to the red, yellow, blue and blue-purple containers, in that order.
      */
-    public void paly(HanbokRuneResponse.ItemBean data) {
+    public void showRunePage(HanbokRuneResponse.ItemBean data) {
         llRedContain.removeAllViews();
         llYelloContain.removeAllViews();
         llBlueContain.removeAllViews();

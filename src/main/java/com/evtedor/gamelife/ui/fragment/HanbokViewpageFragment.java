@@ -104,7 +104,7 @@ public class HanbokViewpageFragment extends BaseFragment {
      * or team keeps the text already shown.
      */
     @Subscribe
-    public void HandokPlayInfoEvent(HandokPlayInfoEvent event) {
+    public void onPlayInfoEvent(HandokPlayInfoEvent event) {
         if (event != null && event.playerBean != null) {
             String playName = event.playerBean.getPlayername();
             String playTeamName = event.playerBean.getTeamname();

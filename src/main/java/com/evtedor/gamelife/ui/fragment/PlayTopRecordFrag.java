@@ -91,10 +91,10 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
 
         initRefreshLayout();
         initRecycleView();
-        // Area and qquin are handed to the view model before selePop issues the record request.
+        // Area and qquin are handed to the view model before loadData issues the record request.
         getViewModel().putPlayName(areaid, qquin);
         mType = 7;
-        selePop();
+        loadData();
 
         // The loading view is shown after the request is issued and is not hidden anywhere in this
         // class.
@@ -128,7 +128,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
     /**
      * 请求用户战绩
      */
-    private void selePop() {
+    private void loadData() {
         getViewModel().GetUserRecord();
     }
 
@@ -140,7 +140,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
         super.onRetryListener();
         // Retry resets mType to 7 and repeats the same request as initView.
         mType = 7;
-        selePop();
+        loadData();
     }
 
     /**
