@@ -76,7 +76,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         // The view model needs the play name before loadData requests the list.
         getViewModel().putPlayName(playName);
         // Every initView starts on season 7, whatever was picked before.
-        mType = 7;
+        mSeason = 7;
         loadData();
         showLoadingView();
 
@@ -104,7 +104,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         rcyView.setAdapter(mPruAdapter);
     }
 
-    private int mType = 7;
+    private int mSeason = 7;
 
     /**
      * Shows the chosen season in the label and requests that season's list. The result arrives
@@ -112,15 +112,15 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
      */
     private void loadData() {
 
-        // For example, mType 7 shows "赛季7".
-        view_tv.setText("赛季" + mType);
+        // For example, mSeason 7 shows "赛季7".
+        view_tv.setText("赛季" + mSeason);
 
         // Only the season number is passed, so this list is not paged.
-        getViewModel().getProductList(mType, getActivity());
+        getViewModel().getProductList(mSeason, getActivity());
     }
 
     /**
-     * A new popup is built on every tap. Picking 5, 6 or 7 sets mType, reloads and dismisses.
+     * A new popup is built on every tap. Picking 5, 6 or 7 sets mSeason, reloads and dismisses.
      * Tapping rl_main only dismisses.
      */
     private void popWindow(View view, final Context context) {
@@ -140,7 +140,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
                 // The isShowing guard ignores taps that arrive after the popup is gone, so one
                 // pick triggers one reload.
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    mType = 5;
+                    mSeason = 5;
                     loadData();
                     popupWindow.dismiss();
                 }
@@ -150,7 +150,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
             @Override
             public void onClick(View view) {
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    mType = 6;
+                    mSeason = 6;
                     loadData();
                     popupWindow.dismiss();
                 }
@@ -161,7 +161,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
             @Override
             public void onClick(View view) {
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    mType = 7;
+                    mSeason = 7;
                     loadData();
                     popupWindow.dismiss();
                 }
@@ -190,7 +190,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
     protected void onRetryListener() {
         super.onRetryListener();
         // Retry always returns to season 7, dropping the user's pick.
-        mType = 7;
+        mSeason = 7;
         loadData();
     }
 
