@@ -165,7 +165,7 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
             }else {
                 tv_near_play.setText("0");
             }
-            //genaige总览
+            //总览
             if(data.getItem().getUsersummarychampion()!=null){
                 usersummarychampion(data.getItem().getUsersummarychampion());
             }
@@ -275,7 +275,7 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.view_check_all:
-                //所有英雄
+                //所有比赛
                 Bundle matchListBundle = new Bundle();
                 // The screen id goes both into the bundle and to replaceFragment. areaid and qquin are
                 // forwarded so the next screen can query the same player.
