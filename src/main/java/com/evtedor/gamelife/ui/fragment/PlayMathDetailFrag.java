@@ -122,14 +122,14 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
                 // Otherwise that side's RecyclerView stays empty.
                 if(data.getItem().getGamedetailsummarywin() != null && data.getItem().getGamedetailsummarywin().getGamedetailsummarylist()!= null){
                     // The win list goes to rcyBlue and the lose list to rcyRed.
-                    PlayMathDetailAdapter mMathWinDetail = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarywin().getGamedetailsummarylist());
-                    rcyBlue.setAdapter(mMathWinDetail);
+                    PlayMathDetailAdapter winAdapter = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarywin().getGamedetailsummarylist());
+                    rcyBlue.setAdapter(winAdapter);
                     rcyBlue.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     rcyBlue.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
                 if(data.getItem().getGamedetailsummarylose() != null && data.getItem().getGamedetailsummarylose().getGamedetailsummarylist() != null){
-                    PlayMathDetailAdapter mMathLoseDetail = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarylose().getGamedetailsummarylist());
-                    rcyRed.setAdapter(mMathLoseDetail);
+                    PlayMathDetailAdapter loseAdapter = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarylose().getGamedetailsummarylist());
+                    rcyRed.setAdapter(loseAdapter);
                     rcyRed.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     rcyRed.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
