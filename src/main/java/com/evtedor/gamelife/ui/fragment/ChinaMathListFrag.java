@@ -38,16 +38,13 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
      * Stores the three ids under the same keys that initView reads back.
      */
     public static BaseFragment getInstance(String gameid,String areaid,String qquin) {
-        BaseFragment comfrag = new ChinaMathListFrag();
+        BaseFragment fragment = new ChinaMathListFrag();
         Bundle bundle = new Bundle();
-        String gameid_c = gameid;
-        String areaid_c = areaid;
-        String qquin_c = qquin;
-        bundle.putString("gameid", gameid_c);
-        bundle.putString("areaid", areaid_c);
-        bundle.putString("qquin", qquin_c);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        bundle.putString("gameid", gameid);
+        bundle.putString("areaid", areaid);
+        bundle.putString("qquin", qquin);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -61,7 +58,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         initRefreshLayout();
         initRecycleView();
         getViewModel().remember(areaid,qquin);
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -78,7 +75,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         rcyView.setAdapter(mPruAdapter);
     }
 
-    private void selePop() {
+    private void loadData() {
         getViewModel().getProductList(mCurrentPage);
     }
 
@@ -86,7 +83,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     protected void onRetryListener() {
         super.onRetryListener();
         // Asks for the same page again, since a failed response leaves mCurrentPage unchanged.
-        selePop();
+        loadData();
     }
 
     @Override
@@ -159,7 +156,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         mCurrentPage = 1;
         end = false;
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -168,7 +165,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
         // Once end is set, load-more sends no request. A request returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

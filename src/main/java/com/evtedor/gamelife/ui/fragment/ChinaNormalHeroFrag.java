@@ -43,16 +43,13 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
      * Stores the three ids under the same keys that initView reads back.
      */
     public static BaseFragment getInstance(String gameid, String areaid, String qquin) {
-        BaseFragment comfrag = new ChinaNormalHeroFrag();
+        BaseFragment fragment = new ChinaNormalHeroFrag();
         Bundle bundle = new Bundle();
-        String gameid_c = gameid;
-        String areaid_c = areaid;
-        String qquin_c = qquin;
-        bundle.putString("gameid", gameid_c);
-        bundle.putString("areaid", areaid_c);
-        bundle.putString("qquin", qquin_c);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        bundle.putString("gameid", gameid);
+        bundle.putString("areaid", areaid);
+        bundle.putString("qquin", qquin);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -68,7 +65,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         initRefreshLayout();
         initRecycleView();
         getViewModel().remember(areaid, qquin);
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -85,7 +82,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         rcyView.setAdapter(mPruAdapter);
     }
 
-    private void selePop() {
+    private void loadData() {
         getViewModel().getProductList(mCurrentPage);
     }
 
@@ -93,7 +90,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     protected void onRetryListener() {
         super.onRetryListener();
         // Asks for the same page again, since a failed response leaves mCurrentPage unchanged.
-        selePop();
+        loadData();
     }
 
     @Override
@@ -166,7 +163,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         mCurrentPage = 1;
         end = false;
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -175,7 +172,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
         // Once end is set, load-more sends no request. A request returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

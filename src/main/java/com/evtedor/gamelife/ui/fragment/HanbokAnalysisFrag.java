@@ -65,11 +65,11 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     private HanbokHeadAdapter mHeadAdapter = null;
 
     public static BaseFragment getInstance(String title) {
-        HanbokAnalysisFrag comfrag = new HanbokAnalysisFrag();
+        HanbokAnalysisFrag fragment = new HanbokAnalysisFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     protected void initView(Bundle savedInstanceState) {
         // Needs arguments from getInstance. A missing "playName" falls back to an empty string.
         String playName = getArguments().getString("playName", "");
-        // The refresh layout and list adapter must exist before selePop, because results land in
+        // The refresh layout and list adapter must exist before loadData, because results land in
         // mPruAdapter through requestMainData.
         initRefreshLayout();
         initRecycleView();
@@ -100,7 +100,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         getViewModel().putPlayName(playName);
         mType = 7;
         // Same default load as onRetryListener, so a retry restores the initial state.
-        selePop();
+        loadData();
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
      */
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokAnalysAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }
@@ -131,7 +131,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     /**
      * 加载中路的默认数据
      */
-    private void selePop() {
+    private void loadData() {
         // Loads the MID lane list, then queries heroes with "0" for both hero ids.
         getViewModel().getProductList(PlayWhere.MID, getActivity());
         getViewModel().GetHeroOnline("0", "0", PlayWhere.MID);
@@ -148,8 +148,8 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         // The popup and its adapters are rebuilt on every open, so selections never carry over
         // between openings.
         View popuView = View.inflate(context, R.layout.view_hanbok_analysis_popwindow, null);
-        RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popuView.setLayoutParams(linearLayout);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popuView.setLayoutParams(layoutParams);
         RecyclerView rcy_more_hero = (RecyclerView) popuView.findViewById(R.id.rcy_more_hero);
         RecyclerView rcy_mounth = (RecyclerView) popuView.findViewById(R.id.rcy_mounth);
         TextView tv_where = (TextView) popuView.findViewById(R.id.tv_where);
@@ -157,7 +157,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         HanbokAnalsyRes.ItemBean lItemBean = null;
         //这里取第一个数据中的玩的位置进行初始化
         if(mPruAdapter.getData() != null && mPruAdapter.getData().size() > 0 ){
-            lItemBean = (HanbokAnalsyRes.ItemBean) mPruAdapter.getData().get(0);
+            lItemBean = mPruAdapter.getData().get(0);
         }
 
         //处理英雄
@@ -198,7 +198,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
                             }
                         }
                         //设置位置
-                        PlayWhere position = ((HanbokAnalysisFragViewModel) getViewModel()).translationWhere(lTab);
+                        PlayWhere position = getViewModel().translationWhere(lTab);
                         //按所选英雄和位置重新请求
                         getViewModel().GetHeroOnline(hero1, hero2, position);
 
@@ -232,7 +232,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     protected void onRetryListener() {
         super.onRetryListener();
         mType = 7;
-        selePop();
+        loadData();
     }
 
 

@@ -53,15 +53,15 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     private ViewHanbokDataHead mRecHero;
 
     public static BaseFragment getInstance(String data) {
-        HanbokDataStatisticsFrag comfrag = new HanbokDataStatisticsFrag();
+        HanbokDataStatisticsFrag fragment = new HanbokDataStatisticsFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", data);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
-     * The name must reach the view model before selePop, because the first request goes out from
+     * The name must reach the view model before loadData, because the first request goes out from
      * here regardless of whether the name is empty.
      */
     @Override
@@ -71,7 +71,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         initRecycleView();
         getViewModel().putPlayName(name);
         mType = 7;
-        selePop();
+        loadData();
         showLoadingView();
         // Tapping the header row opens the filter popup below it.
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokDataAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }
@@ -103,7 +103,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
      * Paging state (mCurrentPage, end) lives in the view model. Refresh and load-more change it
      * there before calling this.
      */
-    private void selePop() {
+    private void loadData() {
         getViewModel().getProductList(getViewModel().mCurrentPage);
     }
 
@@ -121,16 +121,16 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         } else {
             // First tap only: inflate the popup content and let the view model wire its options to
             // tv_introduct.
-            View mPopuView = View.inflate(context, R.layout.view_hanbok_data_popwindow, null);
-            RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(
+            View popuView = View.inflate(context, R.layout.view_hanbok_data_popwindow, null);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mPopuView.setLayoutParams(linearLayout);
-            mPopupWindow = new PopupWindow(mPopuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            popuView.setLayoutParams(layoutParams);
+            mPopupWindow = new PopupWindow(popuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             lp.alpha = 0.4f;
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getActivity().getWindow().setAttributes(lp);
-            getViewModel().popEvent(mPopuView, mPopupWindow, tv_introduct);
+            getViewModel().popEvent(popuView, mPopupWindow, tv_introduct);
             // On older Android versions a background drawable must be set for outside touches to
             // dismiss the popup. A null-bitmap drawable satisfies this without drawing anything.
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
@@ -156,7 +156,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     protected void onRetryListener() {
         super.onRetryListener();
         mType = 7;
-        selePop();
+        loadData();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         getViewModel().end = false;
         // The pull indicator is ended right away. The loading view shows progress instead.
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 
@@ -244,7 +244,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
         // Once end is set, load-more sends no request. A request returns true, so no other
         // load-more starts until obtainData ends this one.
         if (!getViewModel().end) {
-            selePop();
+            loadData();
             return true;
         }
         return false;

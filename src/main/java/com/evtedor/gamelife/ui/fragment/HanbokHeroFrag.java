@@ -57,11 +57,11 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
      * there.
      */
     public static BaseFragment getInstance(String title) {
-        HanbokHeroFrag comfrag = new HanbokHeroFrag();
+        HanbokHeroFrag fragment = new HanbokHeroFrag();
         Bundle bundle = new Bundle();
         bundle.putString("playName", title);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -69,15 +69,15 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         // Falls back to the empty string when the argument is absent, so putPlayName never gets
         // null from here.
         String playName = getArguments().getString("playName", "");
-        // The refresh layout and adapter must exist before selePop starts a load, because
+        // The refresh layout and adapter must exist before loadData starts a load, because
         // obtainData calls endRefreshing and setData on them.
         initRefreshLayout();
         initRecycleView();
-        // The view model needs the play name before selePop requests the list.
+        // The view model needs the play name before loadData requests the list.
         getViewModel().putPlayName(playName);
         // Every initView starts on season 7, whatever was picked before.
-        mType = 7;
-        selePop();
+        mSeason = 7;
+        loadData();
         showLoadingView();
 
         rlOpenAll.setOnClickListener(new View.OnClickListener() {
@@ -99,34 +99,34 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new HanbokHeroAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }
 
-    private int mType = 7;
+    private int mSeason = 7;
 
     /**
      * Shows the chosen season in the label and requests that season's list. The result arrives
      * through obtainData.
      */
-    private void selePop() {
+    private void loadData() {
 
-        // For example, mType 7 shows "赛季7".
-        view_tv.setText("赛季" + mType);
+        // For example, mSeason 7 shows "赛季7".
+        view_tv.setText("赛季" + mSeason);
 
         // Only the season number is passed, so this list is not paged.
-        getViewModel().getProductList(mType, getActivity());
+        getViewModel().getProductList(mSeason, getActivity());
     }
 
     /**
-     * A new popup is built on every tap. Picking 5, 6 or 7 sets mType, reloads and dismisses.
+     * A new popup is built on every tap. Picking 5, 6 or 7 sets mSeason, reloads and dismisses.
      * Tapping rl_main only dismisses.
      */
     private void popWindow(View view, final Context context) {
         View popuView = View.inflate(context, R.layout.system_msg_popwindow, null);
-        RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        popuView.setLayoutParams(linearLayout);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        popuView.setLayoutParams(layoutParams);
 
         TextView tv_paly_5 = (TextView) popuView.findViewById(R.id.tv_paly_5);
         TextView tv_paly_6 = (TextView) popuView.findViewById(R.id.tv_paly_6);
@@ -140,8 +140,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
                 // The isShowing guard ignores taps that arrive after the popup is gone, so one
                 // pick triggers one reload.
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    mType = 5;
-                    selePop();
+                    mSeason = 5;
+                    loadData();
                     popupWindow.dismiss();
                 }
             }
@@ -150,8 +150,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
             @Override
             public void onClick(View view) {
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    mType = 6;
-                    selePop();
+                    mSeason = 6;
+                    loadData();
                     popupWindow.dismiss();
                 }
             }
@@ -161,8 +161,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
             @Override
             public void onClick(View view) {
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    mType = 7;
-                    selePop();
+                    mSeason = 7;
+                    loadData();
                     popupWindow.dismiss();
                 }
             }
@@ -190,8 +190,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
     protected void onRetryListener() {
         super.onRetryListener();
         // Retry always returns to season 7, dropping the user's pick.
-        mType = 7;
-        selePop();
+        mSeason = 7;
+        loadData();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         end = false;
         // The indicator closes at once, and the loading view covers the reload instead.
         mRefreshLayout.endRefreshing();
-        selePop();
+        loadData();
         showLoadingView();
     }
 

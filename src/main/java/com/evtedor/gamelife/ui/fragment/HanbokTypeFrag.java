@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
 import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.HanbokType;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 import com.evtedor.gamelife.viewmodel.HanbokTypeFragViewModel;
@@ -50,11 +51,11 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
     @Override
     protected void initView(Bundle savedInstanceState) {
         // If there are no arguments, no request is sent and mStartPlayer stays false.
-        Bundle lbundle = getArguments();
-        if (lbundle != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // getInt returns 0 when the key is missing, which takes the hot-search branch.
-            int mType = lbundle.getInt("type");
-            if (mType == 1) {
+            int type = arguments.getInt("type");
+            if (type == 1) {
                 mStartPlayer = true;
                 getViewModel().getPlayStar();
             } else {
@@ -119,15 +120,15 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
         int count = data.getItem().size() / 3;
         // A remainder adds one partial row. For example, 7 items gives 7/3 = 2 plus a remainder of
         // 1, so 3 rows; 6 items gives exactly 2 rows.
-        int edt = data.getItem().size() % 3;
-        if (edt != 0)
+        int remainder = data.getItem().size() % 3;
+        if (remainder != 0)
             count++;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Rows are numbered from 1, and obtain3Data receives that 1-based row index. Only the last
         // row is passed true.
         for (int i = 1; i <= count; i++) {
             List<HanbokType.ItemBean> res = getViewModel().obtain3Data(data.getItem(), i);
-            ViewHanbokType view = new ViewHanbokType(mContext, res, i == count ? true : false);
+            ViewHanbokType view = new ViewHanbokType(mContext, res, i == count);
             ll_main_contain.addView(view, layoutParams);
         }
 
@@ -138,7 +139,7 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
         // Opens YYContentActivity with action key 5 and the player name, where a null name becomes
         // empty. The host activity must be a BaseActivity or the cast throws.
         Bundle bundle = new Bundle();
-        bundle.putInt("FragmentActionKey", 5);
+        bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_HANBOK);
         bundle.putString("playName", name == null ? "" : name);
 
         ((BaseActivity) getActivity())

@@ -62,14 +62,14 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
      * the fragment; initView reads them back from there.
      */
     public static BaseFragment getInstance(String gameid, String areaid, String qquin){
-        PlayMathDetailFrag comfrag = new PlayMathDetailFrag();
+        PlayMathDetailFrag fragment = new PlayMathDetailFrag();
         Bundle bundle = new Bundle();
         bundle.putString("gameid", gameid);
         bundle.putString("areaid",areaid);
         bundle.putString("qquin",qquin);
-        comfrag.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return comfrag;
+        return fragment;
     }
 
     @Override
@@ -122,15 +122,15 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
                 // Otherwise that side's RecyclerView stays empty.
                 if(data.getItem().getGamedetailsummarywin() != null && data.getItem().getGamedetailsummarywin().getGamedetailsummarylist()!= null){
                     // The win list goes to rcyBlue and the lose list to rcyRed.
-                    PlayMathDetailAdapter mMathWinDetail = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarywin().getGamedetailsummarylist());
-                    rcyBlue.setAdapter(mMathWinDetail);
-                    rcyBlue.addItemDecoration(new SimpleDividerItemDecoration(mContext, 1));
+                    PlayMathDetailAdapter winAdapter = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarywin().getGamedetailsummarylist());
+                    rcyBlue.setAdapter(winAdapter);
+                    rcyBlue.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     rcyBlue.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
                 if(data.getItem().getGamedetailsummarylose() != null && data.getItem().getGamedetailsummarylose().getGamedetailsummarylist() != null){
-                    PlayMathDetailAdapter mMathLoseDetail = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarylose().getGamedetailsummarylist());
-                    rcyRed.setAdapter(mMathLoseDetail);
-                    rcyRed.addItemDecoration(new SimpleDividerItemDecoration(mContext, 1));
+                    PlayMathDetailAdapter loseAdapter = new PlayMathDetailAdapter(getActivity(), data.getItem().getGamedetailsummarylose().getGamedetailsummarylist());
+                    rcyRed.setAdapter(loseAdapter);
+                    rcyRed.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
                     rcyRed.setLayoutManager(new FullyExpandLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 }
                 // Winning totals go to the unsuffixed views and losing totals to the "2" views; a side

@@ -48,13 +48,13 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
      * there.
      */
     public static BaseFragment getInstance(String id, String areaid, String qquin) {
-        PlayTopRecordFrag comfrag = new PlayTopRecordFrag();
+        PlayTopRecordFrag fragment = new PlayTopRecordFrag();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("areaid", areaid);
         bundle.putString("qquin", qquin);
-        comfrag.setArguments(bundle);
-        return comfrag;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -91,10 +91,10 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
 
         initRefreshLayout();
         initRecycleView();
-        // Area and qquin are handed to the view model before selePop issues the record request.
+        // Area and qquin are handed to the view model before loadData issues the record request.
         getViewModel().putPlayName(areaid, qquin);
         mType = 7;
-        selePop();
+        loadData();
 
         // The loading view is shown after the request is issued and is not hidden anywhere in this
         // class.
@@ -114,7 +114,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
      */
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
-        rcyView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mPruAdapter = new PlayRecordAdapter(rcyView, mContext);
         rcyView.setAdapter(mPruAdapter);
     }
@@ -128,7 +128,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
     /**
      * 请求用户战绩
      */
-    private void selePop() {
+    private void loadData() {
         getViewModel().GetUserRecord();
     }
 
@@ -140,7 +140,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
         super.onRetryListener();
         // Retry resets mType to 7 and repeats the same request as initView.
         mType = 7;
-        selePop();
+        loadData();
     }
 
     /**
