@@ -37,7 +37,7 @@ public class ChinaMathListFrgViewModel extends AbstractViewModel<IChinaMathListF
     /**
      * Requests one page. The view gets the response, or null on failure.
      */
-    public void getProductList(int currentpage) {
+    public void getMatchList(int currentpage) {
         ApiUtils.Instance.getApi().FindMatchList(mAreaid, mQquin, currentpage, PAGE_SIZE).execute(new JsonCallback<MathListResponse>() {
             @Override
             public void onSuccess(boolean isFromCache, MathListResponse data) {

@@ -37,7 +37,7 @@ public class ChinaNormalHerlFrgViewModel extends AbstractViewModel<IChinaNormalH
     /**
      * Requests one page. The view gets the response, or null on failure.
      */
-    public void getProductList(int currentpage) {
+    public void getChampionList(int currentpage) {
         ApiUtils.Instance.getApi().FindChampionList(mAreaid, mQquin, currentpage, PAGE_SIZE).execute(new JsonCallback<NormalHeroRespone>() {
             @Override
             public void onSuccess(boolean isFromCache, NormalHeroRespone data) {

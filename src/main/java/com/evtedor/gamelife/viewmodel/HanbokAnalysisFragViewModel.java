@@ -60,7 +60,7 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
         super.onBindView(view);
     }
 
-    public void getProductList(final PlayWhere where, final Activity content) {
+    public void getHeroList(final PlayWhere where, final Activity content) {
         // The cache key is "HANBOK_" plus the position name, e.g. "HANBOK_MID". The success path
         // writes the same key, so a non-empty cached list skips the request and is not refreshed
         // here.
@@ -236,7 +236,7 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
                 // it.
                 mPlayWhere = mPlayWhere.toWhere(text);
                 // This may be served from the cache without a request.
-                getProductList(mPlayWhere, mContext);
+                getHeroList(mPlayWhere, mContext);
             }
         });
         // getTagData reads mPlayWhere to pick the checked tab, so the list reflects the field at
@@ -254,7 +254,7 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
      */
     public HanbokHeadAdapter recycleInitHead(Activity mContext, RecyclerView rv_tab, View popuView, HanbokAnalsyRes.ItemBean lItemBean) {
         if (mDataList == null || mDataList.size() == 0) {
-            getProductList(PlayWhere.MID, mContext);
+            getHeroList(PlayWhere.MID, mContext);
             return null;
         } else {
             final TextView tv_hero_name1 = (TextView) popuView.findViewById(R.id.tv_hero_name1);

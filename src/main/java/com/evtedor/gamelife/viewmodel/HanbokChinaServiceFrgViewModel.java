@@ -32,7 +32,7 @@ public class HanbokChinaServiceFrgViewModel extends AbstractViewModel<IChinaServ
      * version is sent as its decimal string. The view gets the response unchecked, null on
      * failure, and nothing when unbound.
      */
-    public void getProductList(int version, Activity context) {
+    public void getChampions(int version, Activity context) {
         ApiUtils.Instance.getApi().Champions(mName, String.valueOf(version)).execute(new JsonCallback<Champions>() {
             @Override
             public void onSuccess(boolean isFromCache, Champions homeGoods) {

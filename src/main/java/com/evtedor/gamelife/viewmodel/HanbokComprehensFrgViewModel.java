@@ -13,7 +13,7 @@ import com.evtedor.gamelife.viewmodel.view.IHanbokComprehensFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * Summoner lookup by the name given to setPlayName, which must be called before getProductList.
+ * Summoner lookup by the name given to setPlayName, which must be called before getSummoner.
  */
 public class HanbokComprehensFrgViewModel extends AbstractViewModel<IHanbokComprehensFragment> {
 
@@ -33,7 +33,7 @@ public class HanbokComprehensFrgViewModel extends AbstractViewModel<IHanbokCompr
      * The response goes to the view without a code check. The view gets null on failure, and
      * nothing when it is unbound.
      */
-    public void getProductList(Activity con) {
+    public void getSummoner(Activity con) {
             ApiUtils.Instance.getApi().GetSummoner(mPlayName).execute(new JsonCallback<SummonerBean>() {
 
                 @Override

@@ -58,7 +58,7 @@ public class HanbokDataStatisticsFrgViewModel extends AbstractViewModel<IHanbokD
      * Requests one page of ten items with the current filters. On failure the view receives null,
      * so obtainData must treat null as the failed case.
      */
-    public void getProductList(int currentpage) {
+    public void getChampionsStatistics(int currentpage) {
 
         ApiUtils.Instance.getApi().FindChampionsStatistics(mGrade1,mMounth,mGameType,currentpage,10)
                 .execute(new JsonCallback<FindChampionsStatistics>() {
@@ -155,7 +155,7 @@ public class HanbokDataStatisticsFrgViewModel extends AbstractViewModel<IHanbokD
                 // requested.
                 mCurrentPage = 1;
                 end =false;
-                getProductList(1);
+                getChampionsStatistics(1);
                 // The summary reads month/grade/type. For example, labels A, B and C give "A/B/C".
                 tv_introduct.setText(tv_mounth.getText().toString()+"/"+tv_level.getText().toString()+"/"+tv_game_paiwei.getText().toString());
                 mPopupWindow.dismiss();

@@ -19,7 +19,7 @@ public class HanbokFriendFrgViewModel extends AbstractViewModel<IHanbokFriendFra
     }
 
     /**
-     * Call this before getProductList, which sends mPlayName exactly as stored here.
+     * Call this before getMatches, which sends mPlayName exactly as stored here.
      */
     public void setPlayName(String playName){
         mPlayName = playName;
@@ -28,7 +28,7 @@ public class HanbokFriendFrgViewModel extends AbstractViewModel<IHanbokFriendFra
      * The flag passed to obtainData tells the view the outcome. It is true with the response, or
      * false with null after a failure.
      */
-    public void getProductList() {
+    public void getMatches() {
         ApiUtils.Instance.getApi().FindMatchs(mPlayName)
                 .execute(new JsonCallback<HankodFriendRes>() {
                     @Override

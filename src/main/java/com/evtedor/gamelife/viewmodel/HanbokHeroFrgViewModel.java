@@ -32,7 +32,7 @@ public class HanbokHeroFrgViewModel extends AbstractViewModel<IHanbokHeroFragmen
      * version is sent as its decimal string, so 3 is sent as "3". On failure the view receives
      * null.
      */
-    public void getProductList( int version, Activity context) {
+    public void getChampions( int version, Activity context) {
 
         ApiUtils.Instance.getApi().Champions(mName,String.valueOf(version))
                 .execute(new JsonCallback<Champions>() {

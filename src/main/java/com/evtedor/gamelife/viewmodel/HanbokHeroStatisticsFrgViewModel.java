@@ -53,7 +53,7 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
     }
 
 
-    public void getProductList(int currentpage) {
+    public void getHeroStatistics(int currentpage) {
 
         // Arguments go in the order mMounth, then mGrade1, then page and page size. This order
         // differs from the other statistics request.
@@ -141,7 +141,7 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
                 // New filters restart paging from page 1 with the end flag cleared.
                 mCurrentPage = 1;
                 end =false;
-                getProductList(1);
+                getHeroStatistics(1);
                 // The summary reads month/grade. For example, labels A and B give "A/B".
                 tv_introduct.setText(tv_mounth.getText().toString()+"/"+tv_level.getText().toString());
                 mPopupWindow.dismiss();

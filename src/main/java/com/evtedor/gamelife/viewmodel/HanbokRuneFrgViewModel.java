@@ -24,7 +24,7 @@ public class HanbokRuneFrgViewModel extends AbstractViewModel<IHanbokRuneFragmen
     /**
      * 获取符文数据
      */
-    public void getProductList(String name) {
+    public void getRunes(String name) {
 
         // On success the view gets the response. On failure it gets null after a toast, so
         // obtainData must accept null.

@@ -41,7 +41,7 @@ public class QuanziFrgViewModel extends AbstractViewModel<IQuanziFragment> {
      * 获取 FindDefaultChampion
      *
      */
-    public void getProductList(GameRuneResponse.ItemBean playerBean) {
+    public void getDefaultChampion(GameRuneResponse.ItemBean playerBean) {
         // These stay empty if no cached role is marked default, and the request is still sent with
         // empty values.
         String qquid = "" ,areaid= "";

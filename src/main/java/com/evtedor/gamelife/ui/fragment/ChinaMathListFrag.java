@@ -79,7 +79,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     }
 
     private void selePop() {
-        getViewModel().getProductList(mCurrentPage);
+        getViewModel().getMatchList(mCurrentPage);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     }
 
     private void selePop() {
-        getViewModel().getProductList(mCurrentPage);
+        getViewModel().getChampionList(mCurrentPage);
     }
 
     @Override

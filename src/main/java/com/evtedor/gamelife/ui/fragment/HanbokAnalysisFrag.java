@@ -133,7 +133,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
      */
     private void selePop() {
         // Loads the MID lane list, then queries heroes with "0" for both hero ids.
-        getViewModel().getProductList(PlayWhere.MID, getActivity());
+        getViewModel().getHeroList(PlayWhere.MID, getActivity());
         getViewModel().GetHeroOnline("0", "0", PlayWhere.MID);
     }
 

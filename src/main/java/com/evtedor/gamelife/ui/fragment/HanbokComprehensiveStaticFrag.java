@@ -64,7 +64,7 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
         // With an empty name no request is sent and no loading view is shown, so the list stays
         // empty until a pull-to-refresh.
         if (!TextUtils.isEmpty(name)) {
-            getViewModel().getProductList(getActivity());
+            getViewModel().getSummoner(getActivity());
             setData();
             showLoadingView();
         }
@@ -91,7 +91,7 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
     @Override
     protected void onRetryListener() {
         super.onRetryListener();
-        getViewModel().getProductList(getActivity());
+        getViewModel().getSummoner(getActivity());
     }
 
     public void setData() {
@@ -155,7 +155,7 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
         // counter goes back to 1.
         mRefreshLayout.endRefreshing();
         mCurrentPage = 1;
-        getViewModel().getProductList(getActivity());
+        getViewModel().getSummoner(getActivity());
         showLoadingView();
     }
 

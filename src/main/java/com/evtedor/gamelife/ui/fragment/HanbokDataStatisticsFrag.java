@@ -104,7 +104,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
      * there before calling this.
      */
     private void selePop() {
-        getViewModel().getProductList(getViewModel().mCurrentPage);
+        getViewModel().getChampionsStatistics(getViewModel().mCurrentPage);
     }
 
     /**

@@ -63,7 +63,7 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
         // Falls back to an empty name when the argument is missing.
         String playName = getArguments().getString("playName", "");
 
-        // Must be set before the first getProductList call so the request uses this name.
+        // Must be set before the first getMatches call so the request uses this name.
         this.getViewModel().setPlayName(playName);
 
         initRefreshLayout();
@@ -72,7 +72,7 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
 
         showLoadingView();
 
-        getViewModel().getProductList();
+        getViewModel().getMatches();
 
     }
 
@@ -149,7 +149,7 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
     @Override
     protected void onRetryListener() {
         super.onRetryListener();
-        getViewModel().getProductList();
+        getViewModel().getMatches();
     }
 
     /**
@@ -160,7 +160,7 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
     public void onRefreshLayoutBeginRefreshing(RefreshLayout refreshLayout) {
         mRefreshLayout.endRefreshing();
         mCurrentPage = 1;
-        getViewModel().getProductList();
+        getViewModel().getMatches();
         showLoadingView();
     }
 

@@ -116,7 +116,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         view_tv.setText("赛季" + mType);
 
         // Only the season number is passed, so this list is not paged.
-        getViewModel().getProductList(mType, getActivity());
+        getViewModel().getChampions(mType, getActivity());
     }
 
     /**

@@ -99,7 +99,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
     private void selePop() {
         // Requests the page the view model currently holds. obtainData advances it after each
         // result, so repeated calls walk the pages in order.
-        getViewModel().getProductList(getViewModel().mCurrentPage);
+        getViewModel().getHeroStatistics(getViewModel().mCurrentPage);
     }
 
     private PopupWindow mPopupWindow = null;

@@ -72,7 +72,7 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
         mLayoutParams = new ViewGroup.LayoutParams(ViewGroup
                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        getViewModel().getProductList(playName);
+        getViewModel().getRunes(playName);
     }
 
 

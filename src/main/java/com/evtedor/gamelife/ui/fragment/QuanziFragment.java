@@ -114,7 +114,7 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
     @Override
     protected void initView(Bundle savedInstanceState) {
         // First load passes null. Later loads come through notifyBangHero with a specific player.
-        getViewModel().getProductList(null);
+        getViewModel().getDefaultChampion(null);
         mRightButton.setVisibility(View.VISIBLE);
         mRightButton.setText("角色管理");
         tvTitle.setText("国服");
@@ -127,7 +127,7 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
     @Subscribe
     public void notifyBangHero(BnagHeroReloEvent event) {
         if (event != null && event.playerBean != null) {
-            getViewModel().getProductList(event.playerBean);
+            getViewModel().getDefaultChampion(event.playerBean);
         }
     }
 
