@@ -44,12 +44,12 @@ public class BangHeroReloViewModel extends AbstractViewModel<IBangheroReloFragme
     /**
      * Binds the role with the game id keyword in the area, together with the QQ number.
      */
-    public void getFindCatory(String areaid, String keyword, String qq) {
+    public void bindGameRole(String areaid, String keyword, String qq) {
         ApiUtils.Instance.getApi().BindGameRole(areaid, keyword, qq).execute(new JsonCallback<GameRuneResponse>() {
             @Override
             public void onSuccess(boolean isCheck, GameRuneResponse dataBean) {
                 if (dataBean != null && dataBean.getCode() == 200 && getView() != null) {
-                    getView().initTypeTitle(dataBean);
+                    getView().obtainBindResult(dataBean);
                 } else {
                     TS.Ls(dataBean == null ? "" : dataBean.getMsg());
                 }

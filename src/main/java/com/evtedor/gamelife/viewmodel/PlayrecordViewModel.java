@@ -22,9 +22,9 @@ public  class PlayrecordViewModel extends AbstractViewModel<IPalycordFragment> {
         super.onBindView(view);
     }
     /*
-     * 获取 推荐
+     * 获取 观看记录
      */
-  public void getFindCatory( ){
+  public void getPlayRecords( ){
      ApiUtils.Instance.getApi().FindList().execute(new JsonCallback<LookRecordBean>() {
          @Override
          public void onSuccess(boolean isCheck, LookRecordBean dataBean) {

@@ -46,16 +46,16 @@ public class RoleAddFragViewModel extends AbstractViewModel<IRoleAddFragment>   
 
 
     /*
-     * 获取 类型
+     * 绑定角色（不带QQ号）
      */
-    public void getFindCatory( String areaid, String  keyword){
+    public void bindGameRole( String areaid, String  keyword){
         ApiUtils.Instance.getApi().BindGameRoleNullQQ(areaid ,  keyword).execute(new JsonCallback<GameRuneResponse>() {
             @Override
             public void onSuccess(boolean isCheck, GameRuneResponse dataBean) {
-                // initTypeTitle runs only for a non-null body with code 200 and a bound view. If
+                // obtainBindResult runs only for a non-null body with code 200 and a bound view. If
                 // the code is 200 but no view is bound, the else branch still shows the message.
                 if (dataBean!=null&&dataBean.getCode()==200&&getView()!=null) {
-                    getView().initTypeTitle(dataBean);
+                    getView().obtainBindResult(dataBean);
                 }else{
                     TS.Ls(dataBean == null ? "" : dataBean.getMsg());
                 }

@@ -145,7 +145,7 @@ public class RoleEditFragViewModel extends AbstractViewModel<IRoleEditFragment> 
      * Sends UpdateGameRole. finishDoIt is called only when the code is 200 and a view is bound;
      * otherwise the server message is shown, or an empty one for a null body.
      */
-    public void getFindCatory(String areaid, String keyword, String userid, String id, String logourl) {
+    public void updateGameRole(String areaid, String keyword, String userid, String id, String logourl) {
         ApiUtils.Instance.getApi().UpdateGameRole(areaid, keyword, userid, id, logourl)
                 .execute(new JsonCallback<FindGameRole>() {
                     @Override

@@ -134,7 +134,7 @@ public class BangHeroReloFragment extends BaseFragment<IBangheroReloFragment , B
                     areaId =mList.get(i).getId();
                 }
             }
-            getViewModel().getFindCatory(areaId,name,qq_num );
+            getViewModel().bindGameRole(areaId,name,qq_num );
         }
 
 
@@ -226,7 +226,7 @@ public class BangHeroReloFragment extends BaseFragment<IBangheroReloFragment , B
 
 
     @Override
-    public void initTypeTitle(GameRuneResponse homeType){
+    public void obtainBindResult(GameRuneResponse homeType){
         try {
             if (homeType != null && homeType.getCode() == 200) {
                 if (homeType.getItem() != null) {

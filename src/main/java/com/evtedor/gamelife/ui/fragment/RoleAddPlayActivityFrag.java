@@ -119,7 +119,7 @@ public class RoleAddPlayActivityFrag extends BaseFragment<IRoleAddFragment, Role
                 id = mList.get(i).getId();
             }
         }
-        getViewModel().getFindCatory(id,roleName);
+        getViewModel().bindGameRole(id,roleName);
     }
 
     /**
@@ -200,7 +200,7 @@ public class RoleAddPlayActivityFrag extends BaseFragment<IRoleAddFragment, Role
      * message.
      */
     @Override
-    public void initTypeTitle(GameRuneResponse homeType) {
+    public void obtainBindResult(GameRuneResponse homeType) {
         try {
             if (homeType != null && homeType.getCode() == 200 && homeType.getItem() != null) {
                 TS.Ss("绑定成功");

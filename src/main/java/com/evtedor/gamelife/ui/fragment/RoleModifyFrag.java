@@ -147,7 +147,7 @@ public class RoleModifyFrag extends BaseFragment<IRoleEditFragment, RoleEditFrag
                     TS.Ss("请添加审核图片");
                 } else {
                     // The role id is sent as a string, e.g. 42 becomes "42".
-                    getViewModel().getFindCatory(areaId, name, UserInfo.getUserId(), String.valueOf(mMainID), mLogoUrl);
+                    getViewModel().updateGameRole(areaId, name, UserInfo.getUserId(), String.valueOf(mMainID), mLogoUrl);
                 }
             }
         }

@@ -54,7 +54,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
     protected void initView(Bundle savedInstanceState) {
         initRefreshLayout();
         initRecycleView();
-        getViewModel().getFindCatory();
+        getViewModel().getPlayRecords();
         toolbar.setRightButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
     public void onRefreshLayoutBeginRefreshing(RefreshLayout refreshLayout) {
         mCurrentPage = 1;
         end = false;
-        getViewModel().getFindCatory();
+        getViewModel().getPlayRecords();
     }
 
     @Override

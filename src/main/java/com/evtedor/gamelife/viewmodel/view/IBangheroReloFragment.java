@@ -5,10 +5,10 @@ import com.evtedor.gamelife.net.response.AreaResponse;
 import com.evtedor.gamelife.net.response.GameRuneResponse;
 
 /**
- * Title data and area data arrive through separate callbacks, each with its own response type.
+ * The bind result and area data arrive through separate callbacks, each with its own response type.
  */
 public interface IBangheroReloFragment extends IView {
-    void initTypeTitle(GameRuneResponse gameRuneResponse);
+    void obtainBindResult(GameRuneResponse gameRuneResponse);
 
     void obtainArea(AreaResponse areaResponse);
 }

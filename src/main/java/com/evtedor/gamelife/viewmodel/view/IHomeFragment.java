@@ -4,7 +4,7 @@ import com.qualario.comments.frame.IView;
 import com.evtedor.gamelife.net.response.HomeType;
 
 /**
- * initTypeTitle takes HomeType here, whereas the other views' initTypeTitle takes
+ * initTypeTitle takes HomeType here, whereas IQuanziFragment's initTypeTitle takes
  * GameRuneResponse.
  */
 public interface IHomeFragment extends IView{

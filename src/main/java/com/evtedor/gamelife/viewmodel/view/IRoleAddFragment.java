@@ -5,12 +5,12 @@ import com.evtedor.gamelife.net.response.AreaResponse;
 import com.evtedor.gamelife.net.response.GameRuneResponse;
 
 /**
- * Same callback pair as IBangheroReloFragment: GameRuneResponse for titles and AreaResponse for
- * areas.
+ * Same callback pair as IBangheroReloFragment: GameRuneResponse for the bind result and
+ * AreaResponse for areas.
  */
 public interface IRoleAddFragment extends IView{
 
-    void initTypeTitle(GameRuneResponse beans);
+    void obtainBindResult(GameRuneResponse beans);
 
     void obtainArea(AreaResponse areaResponse);
 }
