@@ -102,9 +102,9 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
     /**
      * 按名称搜索玩家
      */
-    public void PlayerHotSearch(String hero) {
+    public void searchPlayer(String name) {
 
-        ApiUtils.Instance.getApi().Search(hero)
+        ApiUtils.Instance.getApi().Search(name)
                 .execute(new JsonCallback<HanbokSearchName>() {
                     @Override
                     public void onSuccess(boolean isFromCache, HanbokSearchName dataBean) {

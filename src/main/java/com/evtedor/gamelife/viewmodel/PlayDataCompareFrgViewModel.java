@@ -71,7 +71,7 @@ public class PlayDataCompareFrgViewModel extends AbstractViewModel<IPlayDataComp
      * Uses the arguments given, not the values stored by putPlayName. On success the response goes
      * to the view whatever its code is.
      */
-    public void GetUserSummary(String gameid,String areaid,String qquin){
+    public void GetGameDetail(String gameid,String areaid,String qquin){
         ApiUtils.Instance.getApi().GetUserRecord(gameid, areaid, qquin).execute(new JsonCallback<GameDetail>() {
             @Override
             public void onSuccess(boolean isFromCache, GameDetail homeGoods) {

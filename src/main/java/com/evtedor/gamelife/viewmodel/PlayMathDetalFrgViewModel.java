@@ -35,10 +35,10 @@ public class PlayMathDetalFrgViewModel extends AbstractViewModel<IPlayMathDetail
 
 
     /**
-     * 获取 GetUserSummary
+     * 获取 GameDetail
      *
      */
-    public void GetUserSummary(String gameid,String areaid,String qquin) {
+    public void GetGameDetail(String gameid,String areaid,String qquin) {
         // The response goes through translationData, which sets the per-stat "max" flags on each
         // player before the view sees it.
         ApiUtils.Instance.getApi().GetUserRecord(gameid, areaid,qquin).execute(new JsonCallback<GameDetail>() {

@@ -68,7 +68,7 @@ public class HanbokTypeFrag extends BaseFragment<IHanbokTypeFrag, HanbokTypeFrag
                 // The input is trimmed, so blank or whitespace-only input sends no search.
                 String inputs = etSearchInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(inputs)) {
-                    getViewModel().PlayerHotSearch(inputs);
+                    getViewModel().searchPlayer(inputs);
                 }
             }
         });

@@ -125,7 +125,7 @@ public class PlayDataCompareFrag extends BaseFragment<IPlayDataCompareFrag, Play
         // position.
         initImageView();
         getViewModel().putPlayName(gameid,areaid,qquin);
-        getViewModel().GetUserSummary(gameid,areaid,qquin);
+        getViewModel().GetGameDetail(gameid,areaid,qquin);
         showLoadingView();
         RadioGroupListener();
     }

@@ -89,7 +89,7 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
         String areaid = getArguments().getString("areaid");
         String qquin = getArguments().getString("qquin");
         // Null extras from the pager host's intent are passed on unchanged.
-        getViewModel().GetUserSummary(gameid, areaid, qquin);
+        getViewModel().GetGameDetail(gameid, areaid, qquin);
     }
 
     @Override
