@@ -125,7 +125,7 @@ public class YYContentActivity extends BaseActivity<IContentActivity,YYContentAt
 
 
 
-    public void showKeyboard() {
+    public void hideKeyboard() {
         InputMethodManager lImm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         lImm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }

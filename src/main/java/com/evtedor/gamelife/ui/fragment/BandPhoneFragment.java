@@ -82,7 +82,7 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
         toolbar.setLeftOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((YYContentActivity) getActivity()).showKeyboard();
+                ((YYContentActivity) getActivity()).hideKeyboard();
                 closeView();
             }
         });
@@ -232,7 +232,7 @@ public class BandPhoneFragment extends BaseFragment<IBangPhoneFragment, BangPhon
     public void phoneBang(CodeBean codeBean) {
         if (codeBean.getCode() == 200){
             TS.Ss( "成功绑定");
-            ((YYContentActivity) getActivity()).showKeyboard();
+            ((YYContentActivity) getActivity()).hideKeyboard();
             closeView();
         } else {
             TS.Ss( "验证码不正确");

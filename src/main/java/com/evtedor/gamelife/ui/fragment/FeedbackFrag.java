@@ -92,12 +92,12 @@ public class FeedbackFrag extends BaseFragment  {
             }
         });
 
-        // Back calls showKeyboard on the host before leaving. This is the same order as the
+        // Back calls hideKeyboard on the host before leaving. This is the same order as the
         // success path.
         toolbar.setLeftOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((YYContentActivity)getActivity()).showKeyboard();
+                ((YYContentActivity)getActivity()).hideKeyboard();
                 closeView();
             }
         });
@@ -137,7 +137,7 @@ public class FeedbackFrag extends BaseFragment  {
                                    TS.Ss("感谢您的反馈！");
                                    // The screen may have been left while the request was out.
                                    if (getActivity() != null) {
-                                       ((YYContentActivity)getActivity()).showKeyboard();
+                                       ((YYContentActivity)getActivity()).hideKeyboard();
                                        closeView();
                                    }
                                }else if(dataBean != null){
