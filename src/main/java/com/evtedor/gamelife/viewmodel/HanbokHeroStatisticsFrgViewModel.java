@@ -40,8 +40,8 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
      * These defaults are sent until the popup picks another value. After that, each field holds
      * the hint of the chosen radio button.
      */
-    private String mGrade1 = "TOP";//段位
-    private String mMounth = "win";//月份
+    private String mPosition = "TOP";//位置
+    private String mOrder = "win";//排序
 
     public void putPlayName(String name){
         mName = name;
@@ -55,9 +55,9 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
 
     public void getHeroStatistics(int currentpage) {
 
-        // Arguments go in the order mMounth, then mGrade1, then page and page size. This order
+        // Arguments go in the order mOrder, then mPosition, then page and page size. This order
         // differs from the other statistics request.
-        ApiUtils.Instance.getApi().FindHeroStatistics(mMounth,mGrade1,currentpage,10)
+        ApiUtils.Instance.getApi().FindHeroStatistics(mOrder,mPosition,currentpage,10)
                 .execute(new JsonCallback<FindHeroStatistics>() {
                     @Override
                     public void onSuccess(boolean isFromCache, FindHeroStatistics homeGoods) {
@@ -106,7 +106,7 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
                 if (rcyid != R.id.view_tab_null_1) {
                     view_tab_null_2.setChecked(true);
                     // The hint is the value sent to the server. The text is only the label shown.
-                    mGrade1 = tv_grade_tag1.getHint().toString();
+                    mPosition = tv_grade_tag1.getHint().toString();
                     tv_level.setText(tv_grade_tag1.getText().toString());
                 }
             }
@@ -119,7 +119,7 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
                 RadioButton tv_grade_hign = (RadioButton)popuView.findViewById(rcyid);
                 if (rcyid != R.id.view_tab_null_2) {
                     view_tab_null_1.setChecked(true);
-                    mGrade1 = tv_grade_hign.getHint().toString();
+                    mPosition = tv_grade_hign.getHint().toString();
                     tv_level.setText(tv_grade_hign.getText().toString());
                 }
             }
@@ -130,7 +130,7 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int rcyid = group.getCheckedRadioButtonId();
                 RadioButton tv_mounth_item = (RadioButton)popuView.findViewById(rcyid);
-                mMounth =  tv_mounth_item.getHint().toString();
+                mOrder =  tv_mounth_item.getHint().toString();
                 tv_mounth.setText(tv_mounth_item.getText().toString());
             }
         });
