@@ -52,14 +52,14 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
         ApiUtils.Instance.getApi().GetPointTask(userId)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
                         // A null body keeps the previous response, so later GameData merges still
                         // have something to patch.
-                        if (homeGoods != null) {
-                            mPoinTaskRes = homeGoods;
+                        if (data != null) {
+                            mPoinTaskRes = data;
                         }
                         if (getView() != null) {
-                            getView().obtainCouponPoint(homeGoods);
+                            getView().obtainCouponPoint(data);
                         }
                     }
 
@@ -84,10 +84,10 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
         ApiUtils.Instance.getApi().Siin(userId)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
 
                         if (getView() != null) {
-                            getView().obtainCouponPoint(homeGoods);
+                            getView().obtainCouponPoint(data);
                         }
                     }
 
@@ -109,9 +109,9 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
         ApiUtils.Instance.getApi().PointToCoupon(userid, point)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
                         if (getView() != null) {
-                            getView().obtainCouponPoint(homeGoods);
+                            getView().obtainCouponPoint(data);
                         }
                     }
 
@@ -137,14 +137,14 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
         ApiUtils.Instance.getApi().GameData(userId)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
                         // The view is skipped, with no callback, when there is no held response or
                         // item, or the date is null or empty. A failure, by contrast, pushes null.
                         if (mPoinTaskRes != null && mPoinTaskRes.getItem() != null
-                                && homeGoods != null
-                                && homeGoods.getItem() != null
-                                && !TextUtils.isEmpty(homeGoods.getItem().getFirstwindate())) {
-                            mPoinTaskRes.getItem().setFirstwindate(homeGoods.getItem().getFirstwindate());
+                                && data != null
+                                && data.getItem() != null
+                                && !TextUtils.isEmpty(data.getItem().getFirstwindate())) {
+                            mPoinTaskRes.getItem().setFirstwindate(data.getItem().getFirstwindate());
                             if (getView() != null) {
                                 getView().obtainCouponPoint(mPoinTaskRes);
                             }
@@ -165,9 +165,9 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
         ApiUtils.Instance.getApi().BindGameRole()
                 .execute(new JsonCallback<AreaResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, AreaResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, AreaResponse data) {
                         if (getView() != null) {
-                            getView().obtainArea(homeGoods);
+                            getView().obtainArea(data);
                         }
                     }
 

@@ -46,14 +46,14 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
         ApiUtils.Instance.getApi().GetPointTask(userId)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
                         // A null body is forwarded to the view but does not clear the held
                         // response.
-                        if (homeGoods != null) {
-                            mPoinTaskRes = homeGoods;
+                        if (data != null) {
+                            mPoinTaskRes = data;
                         }
                         if (getView() != null) {
-                            getView().obtainCouponPoint(homeGoods);
+                            getView().obtainCouponPoint(data);
                         }
                     }
 
@@ -78,12 +78,12 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
         ApiUtils.Instance.getApi().Siin(userId)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
-                        if (homeGoods != null) {
-                            mPoinTaskRes = homeGoods;
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
+                        if (data != null) {
+                            mPoinTaskRes = data;
                         }
                         if (getView() != null) {
-                            getView().obtainCouponPoint(homeGoods);
+                            getView().obtainCouponPoint(data);
                         }
                     }
 
@@ -104,9 +104,9 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
         ApiUtils.Instance.getApi().PointToCoupon(userid, point)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
                         if (getView() != null) {
-                            getView().obtainCouponPoint(homeGoods);
+                            getView().obtainCouponPoint(data);
                         }
                     }
 
@@ -128,20 +128,20 @@ public class CouponTaskFragViewModel extends AbstractViewModel<ICouponTaskAty> {
         ApiUtils.Instance.getApi().GameData(userId)
                 .execute(new JsonCallback<GetPointTaskResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, GetPointTaskResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetPointTaskResponse data) {
                         // Only a null firstwindate is rejected, so an empty string is still
                         // taken. Code 200 is also required before it replaces the held response.
                         if (mPoinTaskRes != null
-                                && homeGoods != null
-                                && homeGoods.getItem() != null
-                                && homeGoods.getItem().getFirstwindate() != null
-                                && homeGoods.getCode() == 200) {
-                            mPoinTaskRes = homeGoods;
+                                && data != null
+                                && data.getItem() != null
+                                && data.getItem().getFirstwindate() != null
+                                && data.getCode() == 200) {
+                            mPoinTaskRes = data;
                             if (getView() != null) {
                                 getView().obtainCouponPoint(mPoinTaskRes);
                             }
-                        } else if (homeGoods != null) {
-                            TS.Ls(homeGoods.getMsg());
+                        } else if (data != null) {
+                            TS.Ls(data.getMsg());
                         }
                     }
 

@@ -73,17 +73,17 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
             ApiUtils.Instance.getApi().FindHeroList(lWherePosition).execute(new DialogCallback<HanbokHeroHead>(content) {
 
                 @Override
-                public void onSuccess(boolean isFromCache, HanbokHeroHead homeGoods) {
+                public void onSuccess(boolean isFromCache, HanbokHeroHead data) {
                     // Only code 200 with a non-empty item list updates mDataList and the cache.
                     // Any other response leaves mDataList and the view an empty list, so no other
                     // position's heroes stay shown.
-                    if (getView() != null && homeGoods.getCode() == 200) {
-                        if (homeGoods.getItem() != null && homeGoods.getItem().size() > 0) {
-                            mDataList = homeGoods.getItem();
+                    if (getView() != null && data.getCode() == 200) {
+                        if (data.getItem() != null && data.getItem().size() > 0) {
+                            mDataList = data.getItem();
                             getView().obtainData(mDataList);
                             // An empty list is never stored, so the next call for this position
                             // goes to the network again.
-                            Hawk.put("HANBOK_" + lWherePosition, homeGoods.getItem());
+                            Hawk.put("HANBOK_" + lWherePosition, data.getItem());
                             return;
                         }
                     }
@@ -117,9 +117,9 @@ public class HanbokAnalysisFragViewModel extends AbstractViewModel<IHanbokOnline
                 .execute(new JsonCallback<GetHeroOnline>() {
 
                     @Override
-                    public void onSuccess(boolean isFromCache, GetHeroOnline homeGoods) {
+                    public void onSuccess(boolean isFromCache, GetHeroOnline data) {
                         if (getView() != null) {
-                            transLationData(homeGoods);
+                            transLationData(data);
                         }
                     }
 

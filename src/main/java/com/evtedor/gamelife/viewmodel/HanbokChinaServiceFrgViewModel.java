@@ -35,9 +35,9 @@ public class HanbokChinaServiceFrgViewModel extends AbstractViewModel<IChinaServ
     public void getChampions(int version, Activity context) {
         ApiUtils.Instance.getApi().Champions(mName, String.valueOf(version)).execute(new JsonCallback<Champions>() {
             @Override
-            public void onSuccess(boolean isFromCache, Champions homeGoods) {
+            public void onSuccess(boolean isFromCache, Champions data) {
                 if (getView() != null) {
-                    getView().obtainData(homeGoods);
+                    getView().obtainData(data);
                 }
             }
 

@@ -37,9 +37,9 @@ public class HanbokComprehensFrgViewModel extends AbstractViewModel<IHanbokCompr
             ApiUtils.Instance.getApi().GetSummoner(mPlayName).execute(new JsonCallback<SummonerBean>() {
 
                 @Override
-                public void onSuccess(boolean isFromCache, SummonerBean homeGoods) {
+                public void onSuccess(boolean isFromCache, SummonerBean data) {
                     if (getView() != null) {
-                        getView().obtainData(homeGoods);
+                        getView().obtainData(data);
                     }
                 }
 

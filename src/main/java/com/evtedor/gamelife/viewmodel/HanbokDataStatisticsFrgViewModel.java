@@ -63,9 +63,9 @@ public class HanbokDataStatisticsFrgViewModel extends AbstractViewModel<IHanbokD
         ApiUtils.Instance.getApi().FindChampionsStatistics(mGrade1,mMounth,mGameType,currentpage,10)
                 .execute(new JsonCallback<FindChampionsStatistics>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, FindChampionsStatistics homeGoods) {
+                    public void onSuccess(boolean isFromCache, FindChampionsStatistics data) {
                         if (getView() != null) {
-                            getView().obtainData(homeGoods);
+                            getView().obtainData(data);
                         }
                     }
 

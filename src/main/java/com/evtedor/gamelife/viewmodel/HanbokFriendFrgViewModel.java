@@ -32,9 +32,9 @@ public class HanbokFriendFrgViewModel extends AbstractViewModel<IHanbokFriendFra
         ApiUtils.Instance.getApi().FindMatchs(mPlayName)
                 .execute(new JsonCallback<HankodFriendRes>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, HankodFriendRes homeGoods) {
+                    public void onSuccess(boolean isFromCache, HankodFriendRes data) {
                         if (getView() != null) {
-                            getView().obtainData(homeGoods,true);
+                            getView().obtainData(data,true);
                         }
                     }
 

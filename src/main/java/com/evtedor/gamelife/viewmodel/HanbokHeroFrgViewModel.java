@@ -37,9 +37,9 @@ public class HanbokHeroFrgViewModel extends AbstractViewModel<IHanbokHeroFragmen
         ApiUtils.Instance.getApi().Champions(mName,String.valueOf(version))
                 .execute(new JsonCallback<Champions>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, Champions homeGoods) {
+                    public void onSuccess(boolean isFromCache, Champions data) {
                         if (getView() != null) {
-                            getView().obtainData(homeGoods);
+                            getView().obtainData(data);
                         }
                     }
 

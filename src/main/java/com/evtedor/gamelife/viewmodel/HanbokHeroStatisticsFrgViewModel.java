@@ -60,9 +60,9 @@ public class HanbokHeroStatisticsFrgViewModel extends AbstractViewModel<IHanbokH
         ApiUtils.Instance.getApi().FindHeroStatistics(mOrder,mPosition,currentpage,10)
                 .execute(new JsonCallback<FindHeroStatistics>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, FindHeroStatistics homeGoods) {
+                    public void onSuccess(boolean isFromCache, FindHeroStatistics data) {
                         if (getView() != null) {
-                            getView().obtainData(homeGoods);
+                            getView().obtainData(data);
                         }
                     }
 

@@ -31,9 +31,9 @@ public class HanbokRuneFrgViewModel extends AbstractViewModel<IHanbokRuneFragmen
         ApiUtils.Instance.getApi().FindRune(name)
                 .execute(new JsonCallback<HanbokRuneResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, HanbokRuneResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, HanbokRuneResponse data) {
                         if (getView() != null) {
-                            getView().obtainData(homeGoods);
+                            getView().obtainData(data);
                         }
                     }
 

@@ -74,9 +74,9 @@ public class PlayDataCompareFrgViewModel extends AbstractViewModel<IPlayDataComp
     public void GetGameDetail(String gameid,String areaid,String qquin){
         ApiUtils.Instance.getApi().GetUserRecord(gameid, areaid, qquin).execute(new JsonCallback<GameDetail>() {
             @Override
-            public void onSuccess(boolean isFromCache, GameDetail homeGoods) {
+            public void onSuccess(boolean isFromCache, GameDetail data) {
                 if (null!=getView()) {
-                    getView().obtainData(homeGoods);
+                    getView().obtainData(data);
                 }
             }
 

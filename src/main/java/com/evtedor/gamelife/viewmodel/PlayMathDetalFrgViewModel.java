@@ -42,8 +42,8 @@ public class PlayMathDetalFrgViewModel extends AbstractViewModel<IPlayMathDetail
         // The response goes through translationData, which sets the per-stat "max" flags on each
         // player before the view sees it.
         ApiUtils.Instance.getApi().GetUserRecord(gameid, areaid,qquin).execute(new JsonCallback<GameDetail>() {
-            @Override public void onSuccess(boolean isFromServer, GameDetail homeGoods) {
-                translationData(homeGoods);
+            @Override public void onSuccess(boolean isFromServer, GameDetail data) {
+                translationData(data);
             }
             @Override
             public void onFailure(Cons.Error error,int errorType, String message) {

@@ -42,9 +42,9 @@ public class PlayToRecordFrgViewModel extends AbstractViewModel<IPlayTopRecord> 
     public void GetUserRecord() {
         // Uses the values stored by putPlayName. If that has not run yet, they are still null.
         ApiUtils.Instance.getApi().GetUserRecord(areaid, qquin).execute(new JsonCallback<GetUserRecord>() {
-            @Override public void onSuccess(boolean isFromServer, GetUserRecord homeGoods) {
+            @Override public void onSuccess(boolean isFromServer, GetUserRecord data) {
                 if (getView() != null) {
-                    getView().obtainData(homeGoods);
+                    getView().obtainData(data);
                 }
             }
             @Override

@@ -47,9 +47,9 @@ public  class PlayrecordViewModel extends AbstractViewModel<IPalycordFragment> {
      // ids are passed through as given. The view receives the body without any code check, and on
      // failure the view is not called.
      ApiUtils.Instance.getApi().Delete(ids).execute(new JsonCallback<BaseBean>() {
-         @Override public void onSuccess(boolean isFromServer, BaseBean adavBanner) {
+         @Override public void onSuccess(boolean isFromServer, BaseBean data) {
              if (getView()!=null) {
-                 getView().delect(adavBanner);
+                 getView().delect(data);
              }
          }
 

@@ -73,8 +73,8 @@ public class QuanziFrgViewModel extends AbstractViewModel<IQuanziFragment> {
         }
 
         ApiUtils.Instance.getApi().FindDefaultChampion(userId ,  qquid ,  areaid).execute(new JsonCallback<FindDefaultChampion>() {
-            @Override public void onSuccess(boolean isFromServer, FindDefaultChampion homeGoods) {
-                 if (getView() != null)getView().obtainData(homeGoods);
+            @Override public void onSuccess(boolean isFromServer, FindDefaultChampion data) {
+                 if (getView() != null)getView().obtainData(data);
             }
 
             @Override

@@ -31,9 +31,9 @@ public class RoleAddFragViewModel extends AbstractViewModel<IRoleAddFragment>   
         // handed over without a code check.
         ApiUtils.Instance.getApi().BindGameRole( ).execute(new JsonCallback<AreaResponse>() {
             @Override
-            public void onSuccess(boolean isFromServer, AreaResponse adavBanner) {
+            public void onSuccess(boolean isFromServer, AreaResponse data) {
                 if ( getView() != null){
-                    getView().obtainArea(adavBanner);
+                    getView().obtainArea(data);
                 }
             }
 

@@ -127,9 +127,9 @@ public class RoleEditFragViewModel extends AbstractViewModel<IRoleEditFragment> 
     public void getArea() {
         ApiUtils.Instance.getApi().BindGameRole().execute(new JsonCallback<AreaResponse>() {
             @Override
-            public void onSuccess(boolean isFromCache, AreaResponse adavBanner) {
+            public void onSuccess(boolean isFromCache, AreaResponse data) {
                 if (getView() != null) {
-                    getView().obtainArea(adavBanner);
+                    getView().obtainArea(data);
                 }
             }
 
