@@ -38,6 +38,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import zlc.season.rxdownload.RxDownload;
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 import zlc.season.rxdownload.entity.DownloadRecord;
 import zlc.season.rxdownload.entity.DownloadStatus;
 import zlc.season.rxdownload.function.Utils;
@@ -241,7 +242,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
 
         try {
             if (!TextUtils.isEmpty(url)) {
-                if (videoItemView.VideoStatus() == 4) {
+                if (videoItemView.VideoStatus() == VideoPlayView.STATE_PLAYING) {
                     videoItemView.stop();
                     videoItemView.release();
                 }
@@ -355,7 +356,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
                 .subscribe(new Action1<DownloadEvent>() {
                     @Override
                     public void call(DownloadEvent event) {
-                        if (event.getFlag() == 9996) {
+                        if (event.getFlag() == DownloadFlag.FAILED) {
                             event.getError();
                         }
 

@@ -26,6 +26,7 @@ import com.orhanobut.hawk.Hawk;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
 import com.evtedor.gamelife.groble.fragManager.CustomFragmentManager;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.model.event.ExitAllotherFragment;
 import com.evtedor.gamelife.net.response.GameRuneResponse;
 import com.evtedor.gamelife.util.Constant;
@@ -113,7 +114,7 @@ public class MainAty extends BaseActivity<IMainActivity, MainActivityViewModel> 
         // Slot 2 is cleared first, then fragment 1 is added to frg_view as the starting tab.
         mManager.initFragmentManager(2, getSupportFragmentManager());
         mManager.deleteAllFragment(2);
-        mManager.addFragment(R.id.frg_view, 1);
+        mManager.addFragment(R.id.frg_view, YYFragmentIDS.YY_MAIN_HOME);
         mTabButton.setEventListen(onEventClick);
         List<GameRuneResponse.ItemBean> lGamePlay = Hawk.get("ACCOUNT_JUESE", null);
         // With no stored role list, or an empty one, the role chooser (fragment 7) slides up.
@@ -134,8 +135,8 @@ public class MainAty extends BaseActivity<IMainActivity, MainActivityViewModel> 
         // A sign-in from the login screen makes the tabs again, so each reads the new account and role.
         if (intent.getBooleanExtra(Constant.LOGIN_TO_MAIN, false)) {
             mManager.deleteAllFragment(2);
-            mManager.addFragment(R.id.frg_view, 1);
-            mTabButton.setCurrentBtnState(1);
+            mManager.addFragment(R.id.frg_view, YYFragmentIDS.YY_MAIN_HOME);
+            mTabButton.setCurrentBtnState(YYFragmentIDS.YY_MAIN_HOME);
         }
         //没有角色时显示角色选择
         List<GameRuneResponse.ItemBean> lGamePlay = Hawk.get("ACCOUNT_JUESE", null);
@@ -157,7 +158,7 @@ public class MainAty extends BaseActivity<IMainActivity, MainActivityViewModel> 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mManager.mcurrentAction() == 1) {
+            if (mManager.mcurrentAction() == YYFragmentIDS.YY_MAIN_HOME) {
                 // Two back presses within 2000 ms on tab 1 exit the app. A second press 1500 ms
                 // after the first exits; one at 2500 ms shows the hint again.
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
@@ -244,7 +245,7 @@ public class MainAty extends BaseActivity<IMainActivity, MainActivityViewModel> 
      */
     public void showRoleView(boolean close) {
         if (!close) {
-            mManager.addSingleFragment(R.id.frg_fload_view, 7);
+            mManager.addSingleFragment(R.id.frg_fload_view, YYFragmentIDS.YY_ADD_ROLE);
             // Each animation is loaded once and then reused on later calls.
             if (mShowAnimation == null) {
                 mShowAnimation = AnimationUtils.loadAnimation(mContext, R.anim.slide_botton_in);
@@ -252,7 +253,7 @@ public class MainAty extends BaseActivity<IMainActivity, MainActivityViewModel> 
             frg_fload_view.startAnimation(mShowAnimation);
             frg_fload_view.setVisibility(View.VISIBLE);
         } else {
-            mManager.gotoBackFragment(7, R.id.frg_fload_view);
+            mManager.gotoBackFragment(YYFragmentIDS.YY_ADD_ROLE, R.id.frg_fload_view);
             if (mHideAnimation == null) {
                 mHideAnimation = AnimationUtils.loadAnimation(mContext, R.anim.slide_botton_out);
             }

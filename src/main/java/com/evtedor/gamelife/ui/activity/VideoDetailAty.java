@@ -32,6 +32,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.CollectionResponse;
 import com.evtedor.gamelife.net.response.MoviceDetail;
 import com.evtedor.gamelife.ui.fragment.WebViewFrg;
@@ -321,7 +322,7 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
                     // "PAGE" is 0 once a download has completed and 1 otherwise.
                     // "FragmentActionKey" 6 selects what YYContentActivity shows.
                     bundle.putInt("PAGE", isFinish?0:1);
-                    bundle.putInt("FragmentActionKey", 6);
+                    bundle.putInt(YYContentActivity.FRAGMENT_ACTION_KEY, YYFragmentIDS.YY_DOWNMOVIE);
                     ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 }
 
