@@ -77,7 +77,7 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
         // items give count 3, and index 3 returns only item 6. An index outside 1..count, or an
         // empty list, returns null.
         List<HanbokType.ItemBean> res = listData;
-        int count = (int) (listData.size()/3);
+        int count = listData.size()/3;
         int edt = listData.size()%3;
         if(edt !=0){
             count+=1;

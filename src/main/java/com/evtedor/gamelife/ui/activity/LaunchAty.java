@@ -53,8 +53,7 @@ public class LaunchAty extends BaseActivity<ILaunchAty, LaunchAtyViewModel> impl
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         // Stores the screen's width in pixels, e.g. 1080 on a 360dp-wide screen at density 3.0.
-        int nDeviceWidth = metric.widthPixels;
-        Constant.SCREEMWITH = nDeviceWidth;
+        Constant.SCREEMWITH = metric.widthPixels;
         Constant.SCREEMWITH_BANNER = DensityUtil.dip2px(this, 145);
         // Runs after the screen constants are set, so the next screen can read them.
         sendHandler();

@@ -1,6 +1,5 @@
 package com.evtedor.gamelife.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -260,8 +259,8 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
         // covers the screen.
         boolean horizetal = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (horizetal) {
-            int heightPixels = ((Activity)mContext).getResources().getDisplayMetrics().heightPixels;
-            int widthPixels = ((Activity)mContext).getResources().getDisplayMetrics().widthPixels;
+            int heightPixels = mContext.getResources().getDisplayMetrics().heightPixels;
+            int widthPixels = mContext.getResources().getDisplayMetrics().widthPixels;
             layoutParams.width = widthPixels;
             layoutParams.height = heightPixels;
             ll_contain_view.setVisibility(View.GONE);

@@ -165,9 +165,7 @@ public class YYContentActivity extends BaseActivity<IContentActivity,YYContentAt
     }
 
     public int getFragmentId(){
-        int Id=0;
         Intent runIntent=getIntent();
-        Id=runIntent.getIntExtra(FRAGMENT_ACTION_KEY,0);
-        return Id;
+        return runIntent.getIntExtra(FRAGMENT_ACTION_KEY,0);
     }
 }
