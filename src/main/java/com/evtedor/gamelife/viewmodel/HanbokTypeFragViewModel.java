@@ -78,8 +78,8 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
         // empty list, returns null.
         List<HanbokType.ItemBean> res = listData;
         int count = listData.size()/3;
-        int edt = listData.size()%3;
-        if(edt !=0){
+        int remainder = listData.size()%3;
+        if(remainder !=0){
             count+=1;
         }
         List<HanbokType.ItemBean> returnRes=null;

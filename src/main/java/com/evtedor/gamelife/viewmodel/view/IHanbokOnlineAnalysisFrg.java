@@ -7,11 +7,11 @@ import com.evtedor.gamelife.net.response.HanbokHeroHead;
 import java.util.List;
 
 /**
- * Despite the parameter names, both callbacks receive lists of ItemBean, from HanbokAnalsyRes and
+ * Both callbacks receive lists of ItemBean: the matchup rows from HanbokAnalsyRes and the heroes
  * from HanbokHeroHead.
  */
 public interface IHanbokOnlineAnalysisFrg extends IView {
-    void requestMainData(List<HanbokAnalsyRes.ItemBean> adapter);
+    void requestMainData(List<HanbokAnalsyRes.ItemBean> rows);
 
-    void obtainData(List<HanbokHeroHead.ItemBean> adapter);
+    void obtainData(List<HanbokHeroHead.ItemBean> heroes);
 }
