@@ -13,7 +13,7 @@ import com.evtedor.gamelife.viewmodel.view.IBangheroReloFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 绑定角色 (the bind-role sheet over the main screen).
+ * Role binding (the bind-role sheet over the main screen).
  */
 public class BangHeroReloViewModel extends AbstractViewModel<IBangheroReloFragment> {
 

@@ -14,7 +14,7 @@ import com.evtedor.gamelife.viewmodel.view.IBangPhoneFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 绑定手机: requests the SMS code, then binds the phone.
+ * Phone binding: requests the SMS code, then binds the phone.
  */
 public class BangPhoneFragViewModel extends AbstractViewModel<IBangPhoneFragment> {
 

@@ -12,7 +12,7 @@ import com.evtedor.gamelife.viewmodel.view.IChinaMathListFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 比赛列表 of the player set through remember.
+ * Match list of the player set through remember.
  */
 public class ChinaMathListFrgViewModel extends AbstractViewModel<IChinaMathListFragment> {
 

@@ -12,7 +12,7 @@ import com.evtedor.gamelife.viewmodel.view.IChinaNormalHeroFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 常用英雄 of the player set through remember.
+ * Most-played heroes of the player set through remember.
  */
 public class ChinaNormalHerlFrgViewModel extends AbstractViewModel<IChinaNormalHeroFragment> {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import ricky.oknet.utils.Cons;
 
 /**
- * 综合统计 of one player, per game type ("all", "ranked", "normal", "aram").
+ * Overall statistics of one player, per game type ("all", "ranked", "normal", "aram").
  */
 public class ComprehensStatisticsFrgViewModel extends AbstractViewModel<IPlayComprehensStatisticsFragment> {
 
