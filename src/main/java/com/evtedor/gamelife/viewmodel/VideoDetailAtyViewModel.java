@@ -431,9 +431,9 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
                     public void call(Object path) {
                         // Read-modify-write of the "video_record" map, keyed by url with the movie
                         // id as value. A repeated url replaces the earlier entry.
-                        HashMap<String, String> hashMap = Hawk.get("video_record", new HashMap<String, String>());
+                        HashMap<String, String> hashMap = Hawk.get(Constant.VIDEO_RECORD, new HashMap<String, String>());
                         hashMap.put(mUrl, mMovieId);
-                        Hawk.put("video_record", hashMap);
+                        Hawk.put(Constant.VIDEO_RECORD, hashMap);
                         TS.Ls("下载开始~");
                     }
                 }, new Action1<Throwable>() {
