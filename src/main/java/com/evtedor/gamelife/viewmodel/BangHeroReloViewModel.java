@@ -13,7 +13,7 @@ import com.evtedor.gamelife.viewmodel.view.IBangheroReloFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 绑定角色 (the bind-role sheet over the main screen).
+ * Role binding (the bind-role sheet over the main screen).
  */
 public class BangHeroReloViewModel extends AbstractViewModel<IBangheroReloFragment> {
 
@@ -44,12 +44,12 @@ public class BangHeroReloViewModel extends AbstractViewModel<IBangheroReloFragme
     /**
      * Binds the role with the game id keyword in the area, together with the QQ number.
      */
-    public void getFindCatory(String areaid, String keyword, String qq) {
+    public void bindGameRole(String areaid, String keyword, String qq) {
         ApiUtils.Instance.getApi().BindGameRole(areaid, keyword, qq).execute(new JsonCallback<GameRuneResponse>() {
             @Override
             public void onSuccess(boolean isCheck, GameRuneResponse dataBean) {
                 if (dataBean != null && dataBean.getCode() == 200 && getView() != null) {
-                    getView().initTypeTitle(dataBean);
+                    getView().obtainBindResult(dataBean);
                 } else {
                     TS.Ls(dataBean == null ? "" : dataBean.getMsg());
                 }

@@ -12,7 +12,7 @@ import com.evtedor.gamelife.viewmodel.view.IChinaMathListFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 比赛列表 of the player set through remember.
+ * Match list of the player set through remember.
  */
 public class ChinaMathListFrgViewModel extends AbstractViewModel<IChinaMathListFragment> {
 
@@ -37,7 +37,7 @@ public class ChinaMathListFrgViewModel extends AbstractViewModel<IChinaMathListF
     /**
      * Requests one page. The view gets the response, or null on failure.
      */
-    public void getProductList(int currentpage) {
+    public void getMatchList(int currentpage) {
         ApiUtils.Instance.getApi().FindMatchList(mAreaid, mQquin, currentpage, PAGE_SIZE).execute(new JsonCallback<MathListResponse>() {
             @Override
             public void onSuccess(boolean isFromCache, MathListResponse data) {

@@ -12,7 +12,7 @@ import com.evtedor.gamelife.viewmodel.view.IChinaNormalHeroFragment;
 import ricky.oknet.utils.Cons;
 
 /**
- * 常用英雄 of the player set through remember.
+ * Most-played heroes of the player set through remember.
  */
 public class ChinaNormalHerlFrgViewModel extends AbstractViewModel<IChinaNormalHeroFragment> {
 
@@ -37,7 +37,7 @@ public class ChinaNormalHerlFrgViewModel extends AbstractViewModel<IChinaNormalH
     /**
      * Requests one page. The view gets the response, or null on failure.
      */
-    public void getProductList(int currentpage) {
+    public void getChampionList(int currentpage) {
         ApiUtils.Instance.getApi().FindChampionList(mAreaid, mQquin, currentpage, PAGE_SIZE).execute(new JsonCallback<NormalHeroRespone>() {
             @Override
             public void onSuccess(boolean isFromCache, NormalHeroRespone data) {

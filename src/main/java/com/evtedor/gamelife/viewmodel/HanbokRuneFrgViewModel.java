@@ -24,16 +24,16 @@ public class HanbokRuneFrgViewModel extends AbstractViewModel<IHanbokRuneFragmen
     /**
      * 获取符文数据
      */
-    public void getProductList(String name) {
+    public void getRunes(String name) {
 
         // On success the view gets the response. On failure it gets null after a toast, so
         // obtainData must accept null.
         ApiUtils.Instance.getApi().FindRune(name)
                 .execute(new JsonCallback<HanbokRuneResponse>() {
                     @Override
-                    public void onSuccess(boolean isFromCache, HanbokRuneResponse homeGoods) {
+                    public void onSuccess(boolean isFromCache, HanbokRuneResponse data) {
                         if (getView() != null) {
-                            getView().obtainData(homeGoods);
+                            getView().obtainData(data);
                         }
                     }
 

@@ -77,9 +77,9 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
         // items give count 3, and index 3 returns only item 6. An index outside 1..count, or an
         // empty list, returns null.
         List<HanbokType.ItemBean> res = listData;
-        int count = (int) (listData.size()/3);
-        int edt = listData.size()%3;
-        if(edt !=0){
+        int count = listData.size()/3;
+        int remainder = listData.size()%3;
+        if(remainder !=0){
             count+=1;
         }
         List<HanbokType.ItemBean> returnRes=null;
@@ -102,9 +102,9 @@ public class HanbokTypeFragViewModel extends AbstractViewModel<IHanbokTypeFrag> 
     /**
      * 按名称搜索玩家
      */
-    public void PlayerHotSearch(String hero) {
+    public void searchPlayer(String name) {
 
-        ApiUtils.Instance.getApi().Search(hero)
+        ApiUtils.Instance.getApi().Search(name)
                 .execute(new JsonCallback<HanbokSearchName>() {
                     @Override
                     public void onSuccess(boolean isFromCache, HanbokSearchName dataBean) {

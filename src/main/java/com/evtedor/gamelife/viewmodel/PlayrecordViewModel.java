@@ -22,9 +22,9 @@ public  class PlayrecordViewModel extends AbstractViewModel<IPalycordFragment> {
         super.onBindView(view);
     }
     /*
-     * 获取 推荐
+     * 获取 观看记录
      */
-  public void getFindCatory( ){
+  public void getPlayRecords( ){
      ApiUtils.Instance.getApi().FindList().execute(new JsonCallback<LookRecordBean>() {
          @Override
          public void onSuccess(boolean isCheck, LookRecordBean dataBean) {
@@ -47,9 +47,9 @@ public  class PlayrecordViewModel extends AbstractViewModel<IPalycordFragment> {
      // ids are passed through as given. The view receives the body without any code check, and on
      // failure the view is not called.
      ApiUtils.Instance.getApi().Delete(ids).execute(new JsonCallback<BaseBean>() {
-         @Override public void onSuccess(boolean isFromServer, BaseBean adavBanner) {
+         @Override public void onSuccess(boolean isFromServer, BaseBean data) {
              if (getView()!=null) {
-                 getView().delect(adavBanner);
+                 getView().delect(data);
              }
          }
 

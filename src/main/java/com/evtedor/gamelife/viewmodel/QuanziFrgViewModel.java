@@ -41,7 +41,7 @@ public class QuanziFrgViewModel extends AbstractViewModel<IQuanziFragment> {
      * 获取 FindDefaultChampion
      *
      */
-    public void getProductList(GameRuneResponse.ItemBean playerBean) {
+    public void getDefaultChampion(GameRuneResponse.ItemBean playerBean) {
         // These stay empty if no cached role is marked default, and the request is still sent with
         // empty values.
         String qquid = "" ,areaid= "";
@@ -73,8 +73,8 @@ public class QuanziFrgViewModel extends AbstractViewModel<IQuanziFragment> {
         }
 
         ApiUtils.Instance.getApi().FindDefaultChampion(userId ,  qquid ,  areaid).execute(new JsonCallback<FindDefaultChampion>() {
-            @Override public void onSuccess(boolean isFromServer, FindDefaultChampion homeGoods) {
-                 if (getView() != null)getView().obtainData(homeGoods);
+            @Override public void onSuccess(boolean isFromServer, FindDefaultChampion data) {
+                 if (getView() != null)getView().obtainData(data);
             }
 
             @Override

@@ -38,6 +38,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import zlc.season.rxdownload.RxDownload;
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 import zlc.season.rxdownload.entity.DownloadRecord;
 import zlc.season.rxdownload.entity.DownloadStatus;
 import zlc.season.rxdownload.function.Utils;
@@ -241,7 +242,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
 
         try {
             if (!TextUtils.isEmpty(url)) {
-                if (videoItemView.VideoStatus() == 4) {
+                if (videoItemView.VideoStatus() == VideoPlayView.STATE_PLAYING) {
                     videoItemView.stop();
                     videoItemView.release();
                 }
@@ -355,7 +356,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
                 .subscribe(new Action1<DownloadEvent>() {
                     @Override
                     public void call(DownloadEvent event) {
-                        if (event.getFlag() == 9996) {
+                        if (event.getFlag() == DownloadFlag.FAILED) {
                             event.getError();
                         }
 
@@ -430,9 +431,9 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
                     public void call(Object path) {
                         // Read-modify-write of the "video_record" map, keyed by url with the movie
                         // id as value. A repeated url replaces the earlier entry.
-                        HashMap<String, String> hashMap = Hawk.get("video_record", new HashMap<String, String>());
+                        HashMap<String, String> hashMap = Hawk.get(Constant.VIDEO_RECORD, new HashMap<String, String>());
                         hashMap.put(mUrl, mMovieId);
-                        Hawk.put("video_record", hashMap);
+                        Hawk.put(Constant.VIDEO_RECORD, hashMap);
                         TS.Ls("下载开始~");
                     }
                 }, new Action1<Throwable>() {

@@ -1,6 +1,5 @@
 package com.evtedor.gamelife.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -32,6 +31,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.CollectionResponse;
 import com.evtedor.gamelife.net.response.MoviceDetail;
 import com.evtedor.gamelife.ui.fragment.WebViewFrg;
@@ -259,8 +259,8 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
         // covers the screen.
         boolean horizetal = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (horizetal) {
-            int heightPixels = ((Activity)mContext).getResources().getDisplayMetrics().heightPixels;
-            int widthPixels = ((Activity)mContext).getResources().getDisplayMetrics().widthPixels;
+            int heightPixels = mContext.getResources().getDisplayMetrics().heightPixels;
+            int widthPixels = mContext.getResources().getDisplayMetrics().widthPixels;
             layoutParams.width = widthPixels;
             layoutParams.height = heightPixels;
             ll_contain_view.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class VideoDetailAty extends BaseActivity<IVideoDetailAty, VideoDetailAty
                     // "PAGE" is 0 once a download has completed and 1 otherwise.
                     // "FragmentActionKey" 6 selects what YYContentActivity shows.
                     bundle.putInt("PAGE", isFinish?0:1);
-                    bundle.putInt("FragmentActionKey", 6);
+                    bundle.putInt(YYContentActivity.FRAGMENT_ACTION_KEY, YYFragmentIDS.YY_DOWNMOVIE);
                     ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 }
 

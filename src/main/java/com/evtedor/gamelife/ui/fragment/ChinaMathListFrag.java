@@ -76,7 +76,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     }
 
     private void loadData() {
-        getViewModel().getProductList(mCurrentPage);
+        getViewModel().getMatchList(mCurrentPage);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     }
 
     private void loadData() {
-        getViewModel().getProductList(mCurrentPage);
+        getViewModel().getChampionList(mCurrentPage);
     }
 
     @Override

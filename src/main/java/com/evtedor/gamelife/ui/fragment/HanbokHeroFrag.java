@@ -116,7 +116,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         view_tv.setText("赛季" + mSeason);
 
         // Only the season number is passed, so this list is not paged.
-        getViewModel().getProductList(mSeason, getActivity());
+        getViewModel().getChampions(mSeason, getActivity());
     }
 
     /**
