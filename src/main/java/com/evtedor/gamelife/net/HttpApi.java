@@ -185,7 +185,7 @@ public interface HttpApi {
 
     //实时游戏中信息获取
     @GET("APP/China/Game.ashx?GameDetail")
-    NetRequest<GameDetail> GetUserRecord(@PARAMS("gameid") String gameid,
+    NetRequest<GameDetail> GameDetail(@PARAMS("gameid") String gameid,
                                          @PARAMS("areaid") String areaid,
                                          @PARAMS("qquin") String qquid);
 
@@ -246,7 +246,7 @@ public interface HttpApi {
 
     //查询所有地区
     @GET("APP/China/Area.ashx?FindList")
-    NetRequest<AreaResponse> BindGameRole();
+    NetRequest<AreaResponse> FindAreaList();
 
 
     //更新游戏角色

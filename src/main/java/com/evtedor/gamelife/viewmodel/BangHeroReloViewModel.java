@@ -26,7 +26,7 @@ public class BangHeroReloViewModel extends AbstractViewModel<IBangheroReloFragme
      * Loads the areas for the picker. On failure only a toast is shown.
      */
     public void getArea() {
-        ApiUtils.Instance.getApi().BindGameRole().execute(new JsonCallback<AreaResponse>() {
+        ApiUtils.Instance.getApi().FindAreaList().execute(new JsonCallback<AreaResponse>() {
             @Override
             public void onSuccess(boolean isFromServer, AreaResponse areaResponse) {
                 if (getView() != null) {

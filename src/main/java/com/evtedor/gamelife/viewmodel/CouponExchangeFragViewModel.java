@@ -162,7 +162,7 @@ public class CouponExchangeFragViewModel extends AbstractViewModel<ICouponExchan
     }
 
     public void getArea() {
-        ApiUtils.Instance.getApi().BindGameRole()
+        ApiUtils.Instance.getApi().FindAreaList()
                 .execute(new JsonCallback<AreaResponse>() {
                     @Override
                     public void onSuccess(boolean isFromCache, AreaResponse homeGoods) {

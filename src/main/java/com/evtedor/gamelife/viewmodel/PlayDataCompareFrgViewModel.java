@@ -72,7 +72,7 @@ public class PlayDataCompareFrgViewModel extends AbstractViewModel<IPlayDataComp
      * to the view whatever its code is.
      */
     public void GetUserSummary(String gameid,String areaid,String qquin){
-        ApiUtils.Instance.getApi().GetUserRecord(gameid, areaid, qquin).execute(new JsonCallback<GameDetail>() {
+        ApiUtils.Instance.getApi().GameDetail(gameid, areaid, qquin).execute(new JsonCallback<GameDetail>() {
             @Override
             public void onSuccess(boolean isFromCache, GameDetail homeGoods) {
                 if (null!=getView()) {

@@ -41,7 +41,7 @@ public class PlayMathDetalFrgViewModel extends AbstractViewModel<IPlayMathDetail
     public void GetUserSummary(String gameid,String areaid,String qquin) {
         // The response goes through translationData, which sets the per-stat "max" flags on each
         // player before the view sees it.
-        ApiUtils.Instance.getApi().GetUserRecord(gameid, areaid,qquin).execute(new JsonCallback<GameDetail>() {
+        ApiUtils.Instance.getApi().GameDetail(gameid, areaid,qquin).execute(new JsonCallback<GameDetail>() {
             @Override public void onSuccess(boolean isFromServer, GameDetail homeGoods) {
                 translationData(homeGoods);
             }

@@ -29,7 +29,7 @@ public class RoleAddFragViewModel extends AbstractViewModel<IRoleAddFragment>   
     public void  getArea(){
         // On failure only a toast is shown, and obtainArea is not called. On success the body is
         // handed over without a code check.
-        ApiUtils.Instance.getApi().BindGameRole( ).execute(new JsonCallback<AreaResponse>() {
+        ApiUtils.Instance.getApi().FindAreaList().execute(new JsonCallback<AreaResponse>() {
             @Override
             public void onSuccess(boolean isFromServer, AreaResponse adavBanner) {
                 if ( getView() != null){

@@ -125,7 +125,7 @@ public class RoleEditFragViewModel extends AbstractViewModel<IRoleEditFragment> 
 
 
     public void getArea() {
-        ApiUtils.Instance.getApi().BindGameRole().execute(new JsonCallback<AreaResponse>() {
+        ApiUtils.Instance.getApi().FindAreaList().execute(new JsonCallback<AreaResponse>() {
             @Override
             public void onSuccess(boolean isFromCache, AreaResponse adavBanner) {
                 if (getView() != null) {
