@@ -113,7 +113,7 @@ public class VideoDetailAtyViewModel extends AbstractViewModel<IVideoDetailAty> 
         reactiveNetwork = new ReactiveNetwork();
         reactiveNetwork.setNetworkEvent(new ReactiveNetwork.NetworkEvent() {
             @Override
-            public void enent(ConnectivityStatus status) {
+            public void onEvent(ConnectivityStatus status) {
                 if (status == ConnectivityStatus.OFFLINE) {
                     isNetWork = false;
                     // Expects initPlayView to have run, since videoItemView is used here without a

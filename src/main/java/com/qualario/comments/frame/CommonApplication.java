@@ -102,7 +102,7 @@ public abstract class CommonApplication extends MultiDexApplication {
      * Finishes and removes every tracked activity except the named one; removal goes through the
      * iterator to keep the loop valid.
      */
-    public void exitActivityGroupZd(String name) {
+    public void exitActivityGroupExcept(String name) {
         if (Activity_GROUP == null || Activity_GROUP.size() < 1) {
             return;
         }

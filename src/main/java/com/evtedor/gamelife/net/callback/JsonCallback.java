@@ -64,7 +64,7 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
 			return null;
 		}
 		JSONObject jsonObject = new JSONObject(result);
-		String success = jsonObject.optString("message", "");
+		String message = jsonObject.optString("message", "");
 		// A body without "code" counts as success.
 		int code = jsonObject.optInt("code", 200);
 		switch (code) {
@@ -100,7 +100,7 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
 				throw new IllegalStateException("其他乱七八糟的等");
 			
 			default:
-				throw new IllegalStateException(success == null ? "" : success);
+				throw new IllegalStateException(message == null ? "" : message);
 		}
 		// Reached only after the break: neither clazz nor type is set.
 		throw new IllegalStateException("用户授权信息无效");

@@ -24,7 +24,7 @@ public class ReactiveNetwork {
     private Subscription mSubscription;
 
     public interface NetworkEvent {
-        void enent(ConnectivityStatus status);
+        void onEvent(ConnectivityStatus status);
     }
 
     public void setNetworkEvent(NetworkEvent networkEvent) {
@@ -39,7 +39,7 @@ public class ReactiveNetwork {
                     @Override
                     public void call(ConnectivityStatus status) {
                         if (mNetworkEvent != null) {
-                            mNetworkEvent.enent(status);
+                            mNetworkEvent.onEvent(status);
                         }
                     }
                 });
