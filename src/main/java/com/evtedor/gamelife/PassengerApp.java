@@ -70,9 +70,9 @@ public class PassengerApp extends CommonApplication {
     // Connect, read and write timeouts are each 15000 ms, i.e. 15 seconds; cookies go to a
     // PersistentCookieStore.
     OkHttpUtils.getInstance().baseUrl(C.getHost()).debug(getAppDebug(), getAppDebug(), "OKNet")
-        .setConnectTimeout(15000)
-        .setReadTimeOut(15000)
-        .setWriteTimeOut(15000)
+        .setConnectTimeout(Constant.NETWORK_TIMEOUT)
+        .setReadTimeOut(Constant.NETWORK_TIMEOUT)
+        .setWriteTimeOut(Constant.NETWORK_TIMEOUT)
         .setCookieStore(new PersistentCookieStore());
   }
 
@@ -93,9 +93,9 @@ public class PassengerApp extends CommonApplication {
           new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID",
               "YOUR_ACCESS_KEY_SECRET");
       ClientConfiguration conf = new ClientConfiguration();
-      // 15 * 1000 = 15000 ms, the same as the HTTP client timeouts.
-      conf.setConnectionTimeout(15 * 1000); // 连接超时
-      conf.setSocketTimeout(15 * 1000); // socket超时
+      // The same timeout as the HTTP client's.
+      conf.setConnectionTimeout(Constant.NETWORK_TIMEOUT); // 连接超时
+      conf.setSocketTimeout(Constant.NETWORK_TIMEOUT); // socket超时
       conf.setMaxConcurrentRequest(5); // 最大并发请求数
       conf.setMaxErrorRetry(2); // 失败后最大重试次数
       conf.setIpWithHeader("lolimages.oss-cn-shenzhen.aliyuncs.com"); // Host header (the bucket) for an IP endpoint

@@ -2,6 +2,8 @@ package com.evtedor.gamelife.net;
 
 import android.support.annotation.CheckResult;
 
+import com.evtedor.gamelife.util.Constraint;
+
 import ricky.oknet.utils.Cons;
 
 /**
@@ -33,12 +35,12 @@ public class ErrorParser {
      */
     @CheckResult
     public int getErrorViewType() {
-        // Every error except NetWork maps to view type 1; only NetWork gives 2.
-        int code = 1;
+        // Every error except NetWork is shown as a data error.
+        int code = Constraint.DATA_ERROR;
         // A null error makes this switch throw NullPointerException.
         switch (error) {
             case NetWork:
-                code = 2;
+                code = Constraint.NET_ERROR;
                 break;
         }
         return code;

@@ -153,7 +153,7 @@ public class HeadSelectUtil {
         // onRequestPermissionsResult. Any exception is printed and the callback never runs.
         try {
             this.mCheckPermissionCallback = callback;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> permissionNeedApply = new ArrayList<>();
                 for (String permission : permissions) {
                     int res = ContextCompat.checkSelfPermission(activity, permission);
@@ -187,7 +187,7 @@ public class HeadSelectUtil {
      */
     private void checkPermission(Activity activity, String permission, OnCheckPermissionCallback callback) {
         this.mCheckPermissionCallback = callback;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(activity, permission);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{permission}, REQUEST_CODE_CHECK_PERMISSION);

@@ -49,7 +49,7 @@ public class PhotoUtil {
             // 最大可选择图片数量
             intent.putExtra("max_select_count", 8);
             // 选择模式
-            intent.putExtra("select_count_mode", 0);
+            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
             // 默认选择
             if (selectPath != null && selectPath.size() > 0) {
                 // A non-empty selectPath is passed so those images appear preselected.
