@@ -79,7 +79,6 @@ public class ErrorParser {
     private String get(String releaseMsg) {
         // When debug is true the caller's debugMsg replaces every fixed message; otherwise
         // releaseMsg is returned.
-        final String[][] msg = new String[][]{{debugMsg}, {releaseMsg}};
-        return debug ? msg[0][0] : msg[1][0];
+        return debug ? debugMsg : releaseMsg;
     }
 }

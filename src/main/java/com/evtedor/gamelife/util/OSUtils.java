@@ -55,8 +55,7 @@ public class OSUtils {
 
     public static boolean isPackageInstall(String packageName) {
         // Only tests whether this path exists as seen by this process.
-        boolean result = new File("/data/data/" + packageName).exists();
-        return result;
+        return new File("/data/data/" + packageName).exists();
     }
 
     //检查SD卡目录
@@ -123,8 +122,7 @@ public class OSUtils {
         // left 32 and OR'd with the SIM serial hash's own 32 bits.
         UUID deviceUuid = new UUID(androidId.hashCode(),
                 ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-        String uniqueId = deviceUuid.toString();
-        return uniqueId;
+        return deviceUuid.toString();
     }
 
     /**
@@ -145,8 +143,7 @@ public class OSUtils {
                 Settings.Secure.ANDROID_ID);
         UUID deviceUuid = new UUID(androidId.hashCode(),
                 ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-        String uniqueId = deviceUuid.toString();
-        return uniqueId;
+        return deviceUuid.toString();
     }
 
 

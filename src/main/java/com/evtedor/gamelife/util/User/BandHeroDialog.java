@@ -61,10 +61,6 @@ public class BandHeroDialog extends Dialog {
         // 横向全屏
         Display d = wm.getDefaultDisplay(); // 获取屏幕宽、高度
 
-
-        @SuppressWarnings("unused")
-        int l = getWindow().getAttributes().width;
-
         // The dialog takes the full pixel width of the default display, and its height wraps the
         // content.
         lp.width = d.getWidth(); // 宽度

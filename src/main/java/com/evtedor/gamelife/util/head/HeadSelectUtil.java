@@ -115,7 +115,7 @@ public class HeadSelectUtil {
                 if (!TextUtils.isEmpty(tempHeadLocalPath)) {
                     File file = new File(tempHeadLocalPath);
                     if (file.exists()) {
-                        boolean result = file.delete();
+                        file.delete();
                     }
                 }
                 // This flag is what makes getBitmapUrl upload instead of returning null.
@@ -450,7 +450,7 @@ public class HeadSelectUtil {
                         // The converted target file is kept.
                         File file = new File(source);
                         if (file.exists()) {
-                            boolean result1 = file.delete();
+                            file.delete();
                         }
                     }
 

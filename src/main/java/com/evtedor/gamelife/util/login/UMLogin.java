@@ -105,7 +105,6 @@ public class UMLogin {
     };
 
     private void checkAccount(SHARE_MEDIA share_media, String uid) {
-        String s = Hawk.get(Constant.xinGeToken);
         if (share_media == SHARE_MEDIA.QQ) {
 
         } else if (share_media == SHARE_MEDIA.WEIXIN) {

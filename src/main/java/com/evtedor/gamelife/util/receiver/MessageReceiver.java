@@ -48,7 +48,6 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
-        String text = "收到消息:" + message.toString();
         String customContent=  message.getCustomContent();
         String content=message.getContent();
         XgModel bean= gson.fromJson(customContent,XgModel.class);
