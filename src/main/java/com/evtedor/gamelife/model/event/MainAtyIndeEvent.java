@@ -7,12 +7,12 @@ package com.evtedor.gamelife.model.event;
 public class MainAtyIndeEvent extends BaseEvent {
     private int index;
 
-    public MainAtyIndeEvent(int type) {
-        this.index = type;
+    public MainAtyIndeEvent(int index) {
+        this.index = index;
     }
 
-    public void setIndex(int type) {
-        this.index = type;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public int getIndex() {

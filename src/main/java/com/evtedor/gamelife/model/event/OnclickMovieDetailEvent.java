@@ -1,11 +1,8 @@
 package com.evtedor.gamelife.model.event;
 
 public class OnclickMovieDetailEvent {
-    /**
-     * The position argument is stored as movieId, not as a list position.
-     */
-    public OnclickMovieDetailEvent(String position, String url) {
-        this.movieId = position;
+    public OnclickMovieDetailEvent(String movieId, String url) {
+        this.movieId = movieId;
         this.url = url;
     }
 
