@@ -67,7 +67,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        // 横向全屏, height wraps the content.
+        // Full screen width; the height wraps the content.
         Window win = getWindow();
         WindowManager.LayoutParams lp = win.getAttributes();
         Display d = win.getWindowManager().getDefaultDisplay();
