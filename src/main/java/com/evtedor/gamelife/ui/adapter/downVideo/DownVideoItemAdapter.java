@@ -26,6 +26,7 @@ import rx.functions.Action1;
 
 import zlc.season.rxdownload.RxDownload;
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 import zlc.season.rxdownload.entity.DownloadStatus;
 import zlc.season.rxdownload.function.Utils;
 
@@ -151,8 +152,7 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
                     .subscribe(new Action1<DownloadEvent>() {
                         @Override
                         public void call(DownloadEvent event) {
-                            // 9996: download failed
-                            if (event.getFlag() == 9996) {
+                            if (event.getFlag() == DownloadFlag.FAILED) {
                                 Throwable throwable = event.getError();
                                 // A failed event is only logged; the row is still updated below,
                                 // so it reflects the failed status.

@@ -31,6 +31,7 @@ import rx.functions.Action1;
 
 import zlc.season.rxdownload.RxDownload;
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 import zlc.season.rxdownload.function.Utils;
 
 /**
@@ -145,8 +146,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ProVie
                     .subscribe(new Action1<DownloadEvent>() {
                         @Override
                         public void call(DownloadEvent event) {
-                            // 9996: download failed
-                            if (event.getFlag() == 9996) {
+                            if (event.getFlag() == DownloadFlag.FAILED) {
                                 Log.w("Error", event.getError());
                             }
                             mDownloadController.setEvent(event);
@@ -155,8 +155,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ProVie
                             progress.setProgress((int) event.getDownloadStatus().getDownloadSize());
                             tv_percent.setText(event.getDownloadStatus().getPercent());
                             tv_size.setText(event.getDownloadStatus().getFormatStatusString());
-                            // 9995: download completed
-                            if (event.getFlag() == 9995 && !data.isComplete()) {
+                            if (event.getFlag() == DownloadFlag.COMPLETED && !data.isComplete()) {
                                 data.setComplete(true);
                                 itemView.post(new Runnable() {
                                     @Override
