@@ -113,8 +113,8 @@ public class RecipeViewHolder extends ParentViewHolder {
                             PicList.add(AttrStr.get(i));
                         }
                     }
-                    HanbokCompreItemPicAdapter lW1Adapte = new HanbokCompreItemPicAdapter(gl_view, PicList, context);
-                    gl_view.setAdapter(lW1Adapte);
+                    HanbokCompreItemPicAdapter picAdapter = new HanbokCompreItemPicAdapter(gl_view, PicList, context);
+                    gl_view.setAdapter(picAdapter);
 
                 }
 

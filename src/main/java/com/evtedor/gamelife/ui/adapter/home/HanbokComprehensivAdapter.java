@@ -214,8 +214,8 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 				}
 			}
 
-			HanbokCompreItemPicAdapter lW1Adapte = new HanbokCompreItemPicAdapter(holder.gl_view, PicList, mContext);
-			holder.gl_view.setAdapter(lW1Adapte);
+			HanbokCompreItemPicAdapter picAdapter = new HanbokCompreItemPicAdapter(holder.gl_view, PicList, mContext);
+			holder.gl_view.setAdapter(picAdapter);
 
 		} else {
 			// A recycled holder's grid would otherwise keep the previous row's pictures.
