@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.net.response.SummonerBean;
+import com.evtedor.gamelife.ui.adapter.decoration.DividerItemDecoration;
 import com.evtedor.gamelife.ui.adapter.decoration.NullDividerItemDecoration;
 import com.evtedor.gamelife.util.DateUtils;
 import com.evtedor.gamelife.util.DensityUtil;
@@ -48,7 +49,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 		String str = "[^0-9.]";
 		// Compiled once and reused for every percentage in onBindViewHolder.
 		mPtern = Pattern.compile(str);
-		mDItemDecoration = new NullDividerItemDecoration(context, 1);
+		mDItemDecoration = new NullDividerItemDecoration(context, DividerItemDecoration.VERTICAL);
 
 		height = DensityUtil.dip2px(context, 57);
 	}
