@@ -96,8 +96,7 @@ public class RecipeViewHolder extends ParentViewHolder {
                 height = DensityUtil.dip2px(context,60);
                 if (!TextUtils.isEmpty(recipe.getItemurls())) {
                     String strList[] = recipe.getItemurls().split(",");
-                    List<String> AttrStr = new ArrayList<>();
-                    AttrStr = Arrays.asList(strList);
+                    List<String> AttrStr = Arrays.asList(strList);
                     gl_view.addItemDecoration(mDItemDecoration);
                     gl_view.setLayoutManager(new GridLayoutManager(context, 3));
                     ViewGroup.LayoutParams layoutParams = gl_view.getLayoutParams();

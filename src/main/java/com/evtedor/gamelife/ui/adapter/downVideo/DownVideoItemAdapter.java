@@ -73,8 +73,7 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
     public ProViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mInflater = LayoutInflater.from(mContext);
         mView = mInflater.inflate(R.layout.item_down_video, parent, false);
-        ProViewHolder vh = new ProViewHolder(mView);
-        return vh;
+        return new ProViewHolder(mView);
     }
     @Override
     public void onBindViewHolder(final ProViewHolder holder, final  int position) {

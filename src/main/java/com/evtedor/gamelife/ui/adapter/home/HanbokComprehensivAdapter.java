@@ -79,8 +79,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 	public ProViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		mInflater = LayoutInflater.from(mContext);
 		mView = mInflater.inflate(R.layout.item_hanbok_comprehens, viewGroup, false);
-		ProViewHolder holder = new ProViewHolder(mView);
-		return holder;
+		return new ProViewHolder(mView);
 	}
 
 
@@ -191,8 +190,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 		if (!TextUtils.isEmpty(data.getItemimageurls())) {
 			String[] strArray = data.getItemimageurls().split(",");
 			// 转换成集合
-			List<String> strList = new ArrayList<String>();
-			strList = Arrays.asList(strArray);
+			List<String> strList = Arrays.asList(strArray);
 
 			// A recycled holder's grid still has the decoration of its earlier bind.
 			holder.gl_view.removeItemDecoration(mDItemDecoration);

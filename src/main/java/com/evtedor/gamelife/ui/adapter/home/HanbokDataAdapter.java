@@ -72,8 +72,7 @@ public class HanbokDataAdapter extends RecyclerView.Adapter<HanbokDataAdapter.Pr
 		mInflater = LayoutInflater.from(mContext);
 		mView = mInflater.inflate(R.layout.item_hanbok_data, viewGroup, false);
 
-		ProViewHolder holder = new ProViewHolder(mView);
-		return holder;
+		return new ProViewHolder(mView);
 	}
 
 

@@ -57,8 +57,7 @@ public class HanbokFriendAdapter extends RecyclerView.Adapter<HanbokFriendAdapte
 		mInflater = LayoutInflater.from(mContext);
 		mView = mInflater.inflate(R.layout.item_hanbok_friend, viewGroup, false);
 
-		ProViewHolder holder = new ProViewHolder(mView);
-		return holder;
+		return new ProViewHolder(mView);
 	}
 
 
