@@ -103,7 +103,7 @@ public class HanbokAnalysAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // recycled view had them.
             try {
                 if (!TextUtils.isEmpty(data.singlerate)) {
-                    String sing = data.singlerate.trim().toString().replace("%", "");
+                    String sing = data.singlerate.trim().replace("%", "");
                     float singlerate = 0;
                     if (data.singlerate.contains("-")){
                          singlerate = Float.parseFloat(sing.replace("-",""));
