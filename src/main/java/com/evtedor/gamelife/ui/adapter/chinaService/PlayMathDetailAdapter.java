@@ -66,9 +66,9 @@ public class PlayMathDetailAdapter extends ExpandableRecyclerAdapter<GameDetail.
         ingredientViewHolder.bind(ingredient);
     }
 
-    public void RememberOrdViewHolder(RecipeViewHolder location)
+    public void RememberOldViewHolder(RecipeViewHolder viewHolder)
     {
-        mOldViewHolder =location;
+        mOldViewHolder =viewHolder;
     }
 
     /**

@@ -44,11 +44,11 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
     public void setData(List<DownloadBean> datas) {
         mDatas = datas;
     }
-    public void addData(DownloadBean datas) {
+    public void addData(DownloadBean data) {
         // New downloads are inserted at the top of the list.
-        mDatas.add(0,datas);
+        mDatas.add(0,data);
         notifyDataSetChanged();
-    }public void isSelect(boolean isSelect) {
+    }public void setSelect(boolean isSelect) {
         this.isSelect=isSelect;
         notifyDataSetChanged();
     }

@@ -266,7 +266,7 @@ public class HanbokHeadAdapter extends RecyclerView.Adapter<HanbokHeadAdapter.Pr
      * item单击事件
      */
     public interface OnHeadClickListener {
-        void onItemClick(boolean Flag, String HeadUrl, String Heroid, String Heroname);
+        void onItemClick(boolean FirstSlot, String HeadUrl, String Heroid, String Heroname);
     }
 
     public void setOnHeadClickListener(OnHeadClickListener onItemClickListener) {
