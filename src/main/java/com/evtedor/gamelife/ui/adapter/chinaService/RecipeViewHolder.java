@@ -96,8 +96,7 @@ public class RecipeViewHolder extends ParentViewHolder {
                 height = DensityUtil.dip2px(context,60);
                 if (!TextUtils.isEmpty(recipe.getItemurls())) {
                     String strList[] = recipe.getItemurls().split(",");
-                    List<String> AttrStr = new ArrayList<>();
-                    AttrStr = Arrays.asList(strList);
+                    List<String> AttrStr = Arrays.asList(strList);
                     gl_view.addItemDecoration(mDItemDecoration);
                     gl_view.setLayoutManager(new GridLayoutManager(context, 3));
                     ViewGroup.LayoutParams layoutParams = gl_view.getLayoutParams();
@@ -113,8 +112,8 @@ public class RecipeViewHolder extends ParentViewHolder {
                             PicList.add(AttrStr.get(i));
                         }
                     }
-                    HanbokCompreItemPicAdapter lW1Adapte = new HanbokCompreItemPicAdapter(gl_view, PicList, context);
-                    gl_view.setAdapter(lW1Adapte);
+                    HanbokCompreItemPicAdapter picAdapter = new HanbokCompreItemPicAdapter(gl_view, PicList, context);
+                    gl_view.setAdapter(picAdapter);
 
                 }
 

@@ -26,6 +26,7 @@ import rx.functions.Action1;
 
 import zlc.season.rxdownload.RxDownload;
 import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 import zlc.season.rxdownload.entity.DownloadStatus;
 import zlc.season.rxdownload.function.Utils;
 
@@ -43,11 +44,11 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
     public void setData(List<DownloadBean> datas) {
         mDatas = datas;
     }
-    public void addData(DownloadBean datas) {
+    public void addData(DownloadBean data) {
         // New downloads are inserted at the top of the list.
-        mDatas.add(0,datas);
+        mDatas.add(0,data);
         notifyDataSetChanged();
-    }public void isSelect(boolean isSelect) {
+    }public void setSelect(boolean isSelect) {
         this.isSelect=isSelect;
         notifyDataSetChanged();
     }
@@ -72,8 +73,7 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
     public ProViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mInflater = LayoutInflater.from(mContext);
         mView = mInflater.inflate(R.layout.item_down_video, parent, false);
-        ProViewHolder vh = new ProViewHolder(mView);
-        return vh;
+        return new ProViewHolder(mView);
     }
     @Override
     public void onBindViewHolder(final ProViewHolder holder, final  int position) {
@@ -151,8 +151,7 @@ public class DownVideoItemAdapter extends RecyclerView.Adapter<DownVideoItemAdap
                     .subscribe(new Action1<DownloadEvent>() {
                         @Override
                         public void call(DownloadEvent event) {
-                            // 9996: download failed
-                            if (event.getFlag() == 9996) {
+                            if (event.getFlag() == DownloadFlag.FAILED) {
                                 Throwable throwable = event.getError();
                                 // A failed event is only logged; the row is still updated below,
                                 // so it reflects the failed status.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.net.response.SummonerBean;
+import com.evtedor.gamelife.ui.adapter.decoration.DividerItemDecoration;
 import com.evtedor.gamelife.ui.adapter.decoration.NullDividerItemDecoration;
 import com.evtedor.gamelife.util.DateUtils;
 import com.evtedor.gamelife.util.DensityUtil;
@@ -48,7 +49,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 		String str = "[^0-9.]";
 		// Compiled once and reused for every percentage in onBindViewHolder.
 		mPtern = Pattern.compile(str);
-		mDItemDecoration = new NullDividerItemDecoration(context, 1);
+		mDItemDecoration = new NullDividerItemDecoration(context, DividerItemDecoration.VERTICAL);
 
 		height = DensityUtil.dip2px(context, 57);
 	}
@@ -78,8 +79,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 	public ProViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		mInflater = LayoutInflater.from(mContext);
 		mView = mInflater.inflate(R.layout.item_hanbok_comprehens, viewGroup, false);
-		ProViewHolder holder = new ProViewHolder(mView);
-		return holder;
+		return new ProViewHolder(mView);
 	}
 
 
@@ -190,8 +190,7 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 		if (!TextUtils.isEmpty(data.getItemimageurls())) {
 			String[] strArray = data.getItemimageurls().split(",");
 			// 转换成集合
-			List<String> strList = new ArrayList<String>();
-			strList = Arrays.asList(strArray);
+			List<String> strList = Arrays.asList(strArray);
 
 			// A recycled holder's grid still has the decoration of its earlier bind.
 			holder.gl_view.removeItemDecoration(mDItemDecoration);
@@ -214,8 +213,8 @@ public class HanbokComprehensivAdapter extends RecyclerView.Adapter<HanbokCompre
 				}
 			}
 
-			HanbokCompreItemPicAdapter lW1Adapte = new HanbokCompreItemPicAdapter(holder.gl_view, PicList, mContext);
-			holder.gl_view.setAdapter(lW1Adapte);
+			HanbokCompreItemPicAdapter picAdapter = new HanbokCompreItemPicAdapter(holder.gl_view, PicList, mContext);
+			holder.gl_view.setAdapter(picAdapter);
 
 		} else {
 			// A recycled holder's grid would otherwise keep the previous row's pictures.
