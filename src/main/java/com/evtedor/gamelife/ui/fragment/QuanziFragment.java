@@ -20,6 +20,7 @@ import com.orhanobut.hawk.Hawk;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
 import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.model.event.BnagHeroReloEvent;
 import com.evtedor.gamelife.net.response.FindDefaultChampion;
 import com.evtedor.gamelife.net.response.GameRuneResponse;
@@ -215,7 +216,7 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
                     bundle.putString("areaid",bean.getAreaid());
                     bundle.putString("qquin",bean.getQquin());
                     // Same key and ids as the rl_manager_self branch of onclick.
-                    bundle.putInt("FragmentActionKey",17);
+                    bundle.putInt("FragmentActionKey",YYFragmentIDS.YY_PLAY_DETAIL);
                     ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle);
                 }
             });
@@ -277,7 +278,7 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
                     bundle.putString("gameid",bean.getGameid());
                     bundle.putString("areaid",bean.getAreaid());
                     bundle.putString("qquin",bean.getQquin());
-                    bundle.putInt("FragmentActionKey",18);
+                    bundle.putInt("FragmentActionKey",YYFragmentIDS.YY_PLAY_MATH_DETAIL);
                     ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle);
                 }
             });
@@ -293,7 +294,7 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
             switch (view.getId()){
                 case R.id.mRightButton://角色管理
                         Bundle bundle3 = new Bundle();
-                        bundle3.putInt("FragmentActionKey",13);
+                        bundle3.putInt("FragmentActionKey",YYFragmentIDS.YY_PLAY_MANAGER);
                         ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle3);
                         break;
                 case R.id.rl_manager_self:
@@ -311,7 +312,7 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
                             bundle2.putInt("id",mId);
                             bundle2.putString("areaid",mAreaId);
                             bundle2.putString("qquin",mQquin);
-                            bundle2.putInt("FragmentActionKey",17);
+                            bundle2.putInt("FragmentActionKey",YYFragmentIDS.YY_PLAY_DETAIL);
                             ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle2);
                         }
 
@@ -323,12 +324,12 @@ public class QuanziFragment extends BaseFragment<IQuanziFragment, QuanziFrgViewM
                         bundle1.putInt("id",mId);
                         bundle1.putString("areaid",mAreaId);
                         bundle1.putString("qquin",mQquin);
-                        bundle1.putInt("FragmentActionKey",19);
+                        bundle1.putInt("FragmentActionKey",YYFragmentIDS.YY_COUPON_TASK);
                         ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle1);
                         break;
                 case R.id.rl_tool:
                         Bundle bundle6 = new Bundle();
-                        bundle6.putInt("FragmentActionKey",23);
+                        bundle6.putInt("FragmentActionKey",YYFragmentIDS.YY_SYSTEM_TOOL);
                         ((BaseActivity)mContext).readyGo(YYContentActivity.class,bundle6);
                         break;
                 default:

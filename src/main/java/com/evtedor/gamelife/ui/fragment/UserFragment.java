@@ -18,6 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
 import com.evtedor.gamelife.base.BaseFragment;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.model.event.BnagHeroReloEvent;
 import com.evtedor.gamelife.net.response.GameRuneResponse;
 import com.evtedor.gamelife.ui.activity.MainAty;
@@ -183,12 +184,12 @@ public class UserFragment extends BaseFragment<IUserFragment, UserFragViewModel>
                 break;
             case R.id.rl_down://二维码下载
                 bundle = new Bundle();
-                bundle.putInt("FragmentActionKey", 6);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_DOWNMOVIE);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
             case R.id.rl_play://历史玩家编辑
                 bundle = new Bundle();
-                bundle.putInt("FragmentActionKey", 9);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_PLAYRECORD);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
             case R.id.rl_opinion_feedback:
@@ -196,18 +197,18 @@ public class UserFragment extends BaseFragment<IUserFragment, UserFragViewModel>
                 // The bound phone number is passed on. It is an empty string when none has been
                 // stored under "BANG_PHONE".
                 bundle.putString("phone", Hawk.get("BANG_PHONE", ""));
-                bundle.putInt("FragmentActionKey", 8);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_FEEDBACK);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
             case R.id.rl_phone_band:
                 bundle = new Bundle();
                 bundle.putString("phone", Hawk.get("BANG_PHONE", ""));
-                bundle.putInt("FragmentActionKey", 10);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_BANGPHONE);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
             case R.id.bt_math_detail://比赛详情
                 bundle = new Bundle();
-                bundle.putInt("FragmentActionKey", 18);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_PLAY_MATH_DETAIL);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
                 break;
         }

@@ -111,7 +111,7 @@ public class VidoeRecordFrag extends BaseFragment<IPalycordFragment, PlayrecordV
      * Deletes only when the dialog reports id 0. Any other id just closes it.
      */
     public void showDialog(final String ids) {
-        final EditDialog dialog = new EditDialog(mContext, 1);
+        final EditDialog dialog = new EditDialog(mContext, EditDialog.CANCLE);
         dialog.setEventSure(new EditDialog.ShareDialogEvent() {
             @Override
             public void EventDeal(int id) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.HanbokType.ItemBean;
 import com.evtedor.gamelife.ui.activity.YYContentActivity;
 
@@ -108,7 +109,7 @@ public class ViewHanbokType extends LinearLayout {
         if (TextUtils.isEmpty(name))
             return;
         Bundle bundle = new Bundle();
-        bundle.putInt("FragmentActionKey", 5);
+        bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_HANBOK);
         bundle.putString("playName", name == null ? "" : name);
         ((BaseActivity) context).readyGo(YYContentActivity.class, bundle);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evtedor.gamelife.R;
 import com.evtedor.gamelife.base.BaseActivity;
+import com.evtedor.gamelife.groble.fragManager.YYFragmentIDS;
 import com.evtedor.gamelife.net.response.RecommentMovie.ItemBean.HeaderlistBean;
 import com.evtedor.gamelife.ui.activity.MainAty;
 import com.evtedor.gamelife.ui.activity.VideoDetailAty;
@@ -140,7 +141,7 @@ public class ViewRecomentHero extends LinearLayout {
             if (header.isAll()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryid", String.valueOf(mType));
-                bundle.putInt("FragmentActionKey", 11);
+                bundle.putInt("FragmentActionKey", YYFragmentIDS.YY_ALL_HERO);
                 ((BaseActivity) mContext).readyGo(YYContentActivity.class, bundle);
 
             } else {
