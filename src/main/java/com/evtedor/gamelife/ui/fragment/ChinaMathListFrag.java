@@ -29,7 +29,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     @BindView(R.id.rl_refresh)
     RefreshLayout mRefreshLayout;
 
-    private ChinaMathListAdapter mPruAdapter;
+    private ChinaMathListAdapter mAdapter;
     private int mCurrentPage = 1;
     private boolean end = false;
 
@@ -71,8 +71,8 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
-        mPruAdapter = new ChinaMathListAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new ChinaMathListAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     private void loadData() {
@@ -95,9 +95,9 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
             if (!end) {
                 // Page 1 replaces the list; later pages append to it.
                 if (mCurrentPage == 1) {
-                    mPruAdapter.setData(data.getItem());
+                    mAdapter.setData(data.getItem());
                 } else {
-                    mPruAdapter.AddData(data.getItem());
+                    mAdapter.AddData(data.getItem());
                 }
             }
             // The counter advances only while it is below getTotal(). With a total of 3, pages 1
@@ -108,7 +108,7 @@ public class ChinaMathListFrag extends BaseFragment<IChinaMathListFragment, Chin
                 end = true;
             }
 
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             // A null or non-200 response leaves the page counter and end untouched. The empty view
             // takes the place of the first page only, so pages already shown stay.

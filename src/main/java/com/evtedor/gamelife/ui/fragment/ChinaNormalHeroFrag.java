@@ -33,7 +33,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     EasyGoToolBar toolbar;
 
 
-    private ChinaNormalHeroAdapter mPruAdapter;
+    private ChinaNormalHeroAdapter mAdapter;
 
     private int mCurrentPage = 1;
     private boolean end = false;
@@ -78,8 +78,8 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
-        mPruAdapter = new ChinaNormalHeroAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new ChinaNormalHeroAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     private void loadData() {
@@ -102,9 +102,9 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
             if (!end) {
                 // Page 1 replaces the list; later pages append to it.
                 if (mCurrentPage == 1) {
-                    mPruAdapter.setData(data.getItem());
+                    mAdapter.setData(data.getItem());
                 } else {
-                    mPruAdapter.AddData(data.getItem());
+                    mAdapter.AddData(data.getItem());
                 }
             }
             // The counter advances only while it is below getTotal(). With a total of 3, pages 1
@@ -115,7 +115,7 @@ public class ChinaNormalHeroFrag extends BaseFragment<IChinaNormalHeroFragment, 
                 end = true;
             }
 
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             // A null or non-200 response leaves the page counter and end untouched. The empty view
             // takes the place of the first page only, so pages already shown stay.

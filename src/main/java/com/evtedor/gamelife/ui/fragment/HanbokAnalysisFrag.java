@@ -54,7 +54,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     TextView view_tv;
     @BindView(R.id.tv_introduct)
     TextView tv_introduct;
-    private HanbokAnalysAdapter mPruAdapter;
+    private HanbokAnalysAdapter mAdapter;
     private int mCurrentPage = 1;
     private boolean end = false;
     private int mType = 7;
@@ -93,7 +93,7 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
         // Needs arguments from getInstance. A missing "playName" falls back to an empty string.
         String playName = getArguments().getString("playName", "");
         // The refresh layout and list adapter must exist before loadData, because results land in
-        // mPruAdapter through requestMainData.
+        // mAdapter through requestMainData.
         initRefreshLayout();
         initRecycleView();
         // The play name reaches the view model before the first request is issued.
@@ -123,8 +123,8 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new HanbokAnalysAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new HanbokAnalysAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
 
@@ -156,8 +156,8 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
 
         HanbokAnalsyRes.ItemBean lItemBean = null;
         //这里取第一个数据中的玩的位置进行初始化
-        if(mPruAdapter.getData() != null && mPruAdapter.getData().size() > 0 ){
-            lItemBean = mPruAdapter.getData().get(0);
+        if(mAdapter.getData() != null && mAdapter.getData().size() > 0 ){
+            lItemBean = mAdapter.getData().get(0);
         }
 
         //处理英雄
@@ -264,8 +264,8 @@ public class HanbokAnalysisFrag extends BaseFragment<IHanbokOnlineAnalysisFrg, H
             } else {
                 showDataView();
                 //noinspection unchecked
-                mPruAdapter.setData(data);
-                mPruAdapter.notifyDataSetChanged();
+                mAdapter.setData(data);
+                mAdapter.notifyDataSetChanged();
 
             }
         } catch (Exception e) {

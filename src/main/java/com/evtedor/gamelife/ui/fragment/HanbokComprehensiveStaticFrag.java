@@ -30,7 +30,7 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
 
 
     private int mCurrentPage = 1;
-    private HanbokComprehensivAdapter mPruAdapter;
+    private HanbokComprehensivAdapter mAdapter;
     private boolean end = true;
     private int mType = 0;
     @BindView(R.id.rl_open_all)
@@ -84,8 +84,8 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new HanbokComprehensivAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new HanbokComprehensivAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class HanbokComprehensiveStaticFrag extends BaseFragment<IHanbokComprehen
         if (data != null && data.getItem() != null) {
             showDataView();
             mRecHero.setData(data.getItem().getPlayer());
-            mPruAdapter.setData(data.getItem().getSummonerList());
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.setData(data.getItem().getSummonerList());
+            mAdapter.notifyDataSetChanged();
             // The player event is only posted when a player is present, so subscribers never
             // receive a null player.
             if (data.getItem().getPlayer() != null)

@@ -35,7 +35,7 @@ import com.evtedor.gamelife.widget.homeView.ViewHanbokDataHead;
 public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatisticsFragment, HanbokDataStatisticsFrgViewModel> implements IHanbokDataStatisticsFragment, RefreshLayout.RefreshLayoutDelegate {
 
 
-    private HanbokDataAdapter mPruAdapter;
+    private HanbokDataAdapter mAdapter;
     private int mType = 7;
     private PopupWindow mPopupWindow = null;
     @BindView(R.id.rl_open_all)
@@ -94,8 +94,8 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new HanbokDataAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new HanbokDataAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
 
@@ -175,9 +175,9 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
                 // pages append to it.
                 if (!getViewModel().end) {
                     if (getViewModel().mCurrentPage == 1) {
-                        mPruAdapter.setData(data.getItem());
+                        mAdapter.setData(data.getItem());
                     } else {
-                        mPruAdapter.AddData(data.getItem());
+                        mAdapter.AddData(data.getItem());
                     }
 
                 }
@@ -189,7 +189,7 @@ public class HanbokDataStatisticsFrag extends BaseFragment<IHanbokDataStatistics
                 } else {
                     getViewModel().end = true;
                 }
-                mPruAdapter.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
             }
         }
 

@@ -35,7 +35,7 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
     @BindView(R.id.rl_open_all)
     RelativeLayout rlOpenAll;
 
-    private HanbokFriendAdapter mPruAdapter;
+    private HanbokFriendAdapter mAdapter;
 
     private int mCurrentPage = 1;
 
@@ -89,8 +89,8 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new HanbokFriendAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new HanbokFriendAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     /**
@@ -104,8 +104,8 @@ public class HanbokFriendFrag extends BaseFragment<IHanbokFriendFragment, Hanbok
 
         if (data != null && data.getItem() != null && isSuccess) {
             showDataView();
-            mPruAdapter.setData(data.getItem());
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.setData(data.getItem());
+            mAdapter.notifyDataSetChanged();
         } else {
             //数据为空
             showEmptyView();

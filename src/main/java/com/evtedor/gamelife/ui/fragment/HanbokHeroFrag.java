@@ -46,7 +46,7 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
     @BindView(R.id.rl_open_all)
     RelativeLayout rlOpenAll;
 
-    private HanbokHeroAdapter mPruAdapter;
+    private HanbokHeroAdapter mAdapter;
     private int mCurrentPage = 1;
     private boolean end = false;
 
@@ -100,8 +100,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new HanbokHeroAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new HanbokHeroAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     private int mSeason = 7;
@@ -202,8 +202,8 @@ public class HanbokHeroFrag extends BaseFragment<IHanbokHeroFragment, HanbokHero
         // On success the whole list is replaced.
         if (data != null && data.getCode() == 200) {
             showDataView();
-            mPruAdapter.setData(data.getItem());
-            mPruAdapter.notifyDataSetChanged();
+            mAdapter.setData(data.getItem());
+            mAdapter.notifyDataSetChanged();
         } else {
             showErrorView();
         }

@@ -47,7 +47,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
     @BindView(R.id.rl_open_all)
     RelativeLayout rlOpenAll;
 
-    private HanbokHeroDataAdapter mPruAdapter;
+    private HanbokHeroDataAdapter mAdapter;
     public static BaseFragment getInstance(String title) {
         HanbokHeroStatisticsFrag fragment = new HanbokHeroStatisticsFrag();
         Bundle bundle = new Bundle();
@@ -90,8 +90,8 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new HanbokHeroDataAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new HanbokHeroDataAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     private int mType = 7;
@@ -164,9 +164,9 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
                 // contents and later pages append.
                 if(!getViewModel().end){
                     if(getViewModel().mCurrentPage == 1){
-                        mPruAdapter.setData(data.getItem());
+                        mAdapter.setData(data.getItem());
                     }else{
-                        mPruAdapter.AddData(data.getItem());
+                        mAdapter.AddData(data.getItem());
                     }
                 }
                 // advance to the next page until the last one
@@ -177,7 +177,7 @@ public class HanbokHeroStatisticsFrag extends BaseFragment<IHanbokHeroStatistics
                 }else{
                     getViewModel().end = true;
                 }
-                mPruAdapter.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
             }
         } else {
             // A null or non-200 response shows the empty view, not an error view, in place of

@@ -40,7 +40,7 @@ public class HanbokRuneFrag extends BaseFragment<IHanbokRuneFragment, HanbokRune
     private ViewGroup.LayoutParams mLayoutParams;
 
     private ViewHanbokRuneHead mRecHero;
-    private HanbokFriendAdapter mPruAdapter;
+    private HanbokFriendAdapter mAdapter;
     private int mType = 0;
 
 

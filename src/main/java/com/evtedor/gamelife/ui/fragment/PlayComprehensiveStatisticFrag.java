@@ -39,7 +39,7 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
 
     @BindView(R.id.icon_value)
     ImageView icon_value;
-    private PlayNear20DataAdapter mPruAdapter;
+    private PlayNear20DataAdapter mAdapter;
     @BindView(R.id.app_detail_safety_info)
     ExpandableLayout app_detail_safety_info;
 
@@ -174,10 +174,10 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
             if(data.getItem().getUsersummarychampion()!=null)
                 lists = getViewModel().getNear20Data(data.getItem().getUsersummarychampion());
             // lists stays null when no champion summary arrived, and then no grid is built.
-            if(lists!=null&&mPruAdapter!=null) {
+            if(lists!=null&&mAdapter!=null) {
                 // The grid is built on the first reply; later replies only set their data on it.
-                mPruAdapter.setData(lists);
-                mPruAdapter.notifyDataSetChanged();
+                mAdapter.setData(lists);
+                mAdapter.notifyDataSetChanged();
             } else if(lists!=null) {
                 RecyclerView expand_value = new RecyclerView(mContext);
                 expand_value.setBackgroundResource(R.color.w1);
@@ -187,9 +187,9 @@ public class PlayComprehensiveStatisticFrag extends BaseFragment<IPlayComprehens
                 // The grid is inserted at index 0 of app_detail_safety_info.
                 app_detail_safety_info.addView(expand_value, 0);
                 app_detail_safety_info.initContentView(icon_value, expand_value, view_ll_open,view_open);
-                mPruAdapter = new PlayNear20DataAdapter(expand_value, mContext);
-                expand_value.setAdapter(mPruAdapter);
-                mPruAdapter.setData(lists);
+                mAdapter = new PlayNear20DataAdapter(expand_value, mContext);
+                expand_value.setAdapter(mAdapter);
+                mAdapter.setData(lists);
                 // Read after addView, which assigns default params, so this is non-null. The cast
                 // expects them to be LinearLayout.LayoutParams.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) expand_value.getLayoutParams();

@@ -53,7 +53,7 @@ public class PlayMathDetailFrag extends BaseFragment<IPlayMathDetailFrag, PlayMa
     RecyclerView rcyRed;
 
     PlayMathDetailAdapter mMathWinDetail;
-    private PlayNear20DataAdapter mPruAdapter;
+    private PlayNear20DataAdapter mAdapter;
     private int mId;
 
 

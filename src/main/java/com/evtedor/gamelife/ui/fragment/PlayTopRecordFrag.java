@@ -36,7 +36,7 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
     RecyclerView rcyView;
     @BindView(R.id.rl_refresh)
     RefreshLayout mRefreshLayout;
-    private PlayRecordAdapter mPruAdapter;
+    private PlayRecordAdapter mAdapter;
     private int mCurrentPage = 1; //请求数据页
     private boolean end = false; //上啦到底
     private int mType = 7;
@@ -115,8 +115,8 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
     private void initRecycleView() {
         rcyView.setLayoutManager(new LinearLayoutManager(mContext));
         rcyView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        mPruAdapter = new PlayRecordAdapter(rcyView, mContext);
-        rcyView.setAdapter(mPruAdapter);
+        mAdapter = new PlayRecordAdapter(rcyView, mContext);
+        rcyView.setAdapter(mAdapter);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class PlayTopRecordFrag extends BaseFragment<IPlayTopRecord, PlayToRecord
         tvWinAgain.setText(data.getItem().getRecordresult().getWin());
         tvFailAgain.setText(data.getItem().getRecordresult().getLose());
         mRefreshLayout.endRefreshing();
-        mPruAdapter.setData(data.getItem().getUserrecordlist());
+        mAdapter.setData(data.getItem().getUserrecordlist());
         // A full notifyDataSetChanged makes the RecyclerView redraw every row from the list just
         // set.
-        mPruAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
 
