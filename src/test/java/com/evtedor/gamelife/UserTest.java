@@ -44,11 +44,15 @@ public class UserTest extends AppTest {
 
     private static ApiData.User user;
 
-    /** Signs in a user with a bound role and opens the given main tab (3: China, 4: profile). */
+    /**
+     * Signs in a user with a bound role and opens the given main tab (3: China, 4: profile) once
+     * the main screen's settings answer is stored, as a user's phone would have it.
+     */
     private static MainAty tab(String uid, int tab) throws Exception {
         user = server.data.login(uid, "nick", "", "");
         server.data.addRole(user.userid, 1, "暗影之拳", "10001");
         MainAty main = login(uid);
+        waitFor(() -> Hawk.contains("SYSTEM_SETTING"));
         showTab(main, tab == 3 ? R.id.tv_quanzi : R.id.tv_mine);
         return main;
     }
@@ -203,7 +207,10 @@ public class UserTest extends AppTest {
 
     @Test
     public void signInAddsPointsOnceADay() throws Exception {
-        YYContentActivity screen = open(tab("user-sign", 3), R.id.rl_coupon);
+        MainAty main = tab("user-sign", 3);
+        // The settings request failed: the screen still opens and shows its points.
+        Hawk.remove("SYSTEM_SETTING");
+        YYContentActivity screen = open(main, R.id.rl_coupon);
         waitText(screen, R.id.tv_jifen_rate, "(100积分＝1点卷)");
         click(screen.findViewById(R.id.ctv_qiandao));
         waitText(screen, R.id.tv_poins, "10积分");

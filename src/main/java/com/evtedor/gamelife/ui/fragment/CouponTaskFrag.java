@@ -129,9 +129,10 @@ public class CouponTaskFrag extends BaseFragment<ICouponTaskAty, CouponTaskFragV
             tvPlayName.setText("请绑定角色");
         }
         // If several config items have a key containing "invite_friend_html", the last one wins.
-        // With no match, mUrl and mContent stay null, and showShareDialog turns null into "".
+        // With no stored config, no items or no match, mUrl and mContent stay null, and
+        // showShareDialog turns null into "".
         GetConfigResponse bean = Hawk.get("SYSTEM_SETTING");
-        for (int i = 0; i < bean.getItem().size(); i++) {
+        for (int i = 0; bean != null && bean.getItem() != null && i < bean.getItem().size(); i++) {
             if (bean.getItem().get(i).getKeys().contains("invite_friend_html")) {
                 mUrl = bean.getItem().get(i).getValues();
                 mContent = bean.getItem().get(i).getDescription();
