@@ -72,18 +72,15 @@ public class UserTest extends AppTest {
     }
 
     /**
-     * Waits until the screen closes, moving the clock a frame at a time: with paused animation
-     * frames, a layout pass waits for the next frame and holds back the network answers.
+     * Waits for the condition, moving the clock a frame at a time: with paused animation frames,
+     * a layout pass (of this screen or one behind it) waits for the next frame and holds back the
+     * network answers.
      */
-    private static void waitFinished(Activity activity) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
+    private static void waitFrames(Callable<Boolean> condition) throws Exception {
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
+            return condition.call();
+        });
     }
 
     // ---- job 32: the profile tab
@@ -113,10 +110,10 @@ public class UserTest extends AppTest {
         // The countdown runs on animation frames: here they run only as the clock is moved.
         ShadowChoreographer.setPaused(true);
         click(screen.findViewById(R.id.bt_code));
-        waitText(screen, R.id.bt_code, "120s");
+        waitFrames(() -> "120s".equals(text(screen, R.id.bt_code)));
         type(screen, R.id.et_code, UserApi.of(server).codes.get("13800138000"));
         click(screen.findViewById(R.id.bt_submit));
-        waitFinished(screen);
+        waitFrames(screen::isFinishing);
         assertEquals("成功绑定", ShadowToast.getTextOfLatestToast());
         assertEquals("13800138000", user.phone);
         assertEquals("13800138000", Hawk.get("BANG_PHONE", ""));
@@ -130,15 +127,12 @@ public class UserTest extends AppTest {
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         ShadowChoreographer.setPaused(true);
         click(screen.findViewById(R.id.bt_code));
-        waitText(screen, R.id.bt_code, "120s");
+        waitFrames(() -> "120s".equals(text(screen, R.id.bt_code)));
         String code = UserApi.of(server).codes.get("13900139000");
         type(screen, R.id.et_code, code.equals("1234") ? "4321" : "1234");
         click(screen.findViewById(R.id.bt_submit));
-        // The code is checked by the server; frames are moved on for its answer.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return "验证码不正确".equals(ShadowToast.getTextOfLatestToast());
-        });
+        // The code is checked by the server.
+        waitFrames(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_code, code);
         type(screen, R.id.et_phone, "1390013900");
         click(screen.findViewById(R.id.bt_submit));
@@ -162,7 +156,7 @@ public class UserTest extends AppTest {
         assertEquals(kept, UserApi.of(server).suggestions.size());
         type(screen, R.id.et_phone, "13700137000");
         click(screen.findViewById(R.id.bt_submit));
-        waitFinished(screen);
+        waitFrames(screen::isFinishing);
         assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
         UserApi.Suggestion last = UserApi.of(server).suggestions.get(kept);
         assertEquals("视频加载太慢", last.description);
